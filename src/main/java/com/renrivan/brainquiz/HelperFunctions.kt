@@ -1,0 +1,104 @@
+package com.renrivan.brainquiz
+
+import android.graphics.Rect
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+
+fun MainActivity.getCurrentLanguage(): String {
+
+        val languageCode = getString(R.string.current_using_language)
+        return languageCode
+
+}
+
+// Function to check if two Views on the screen overlap,
+// view2inset = how much reduction (e.g. smaller area)
+// relative to View1. View2 will be reduced by this much in the calculation
+// Use View2inset to account for transparent edges of PNGs
+fun MainActivity.isIntersect(view1: View, view2: View, view2insetX: Int = 0, view2insetY: Int = 0): Boolean {
+    val view1LocationIntArray = IntArray(2)
+    val view2LocationIntArray = IntArray(2)
+    view1.getLocationOnScreen(view1LocationIntArray)
+    view2.getLocationOnScreen(view2LocationIntArray)
+    val view1Rect = Rect(
+            view1LocationIntArray[0], view1LocationIntArray[1],
+            view1LocationIntArray[0] + view1.measuredWidth,
+            view1LocationIntArray[1] + view1.measuredHeight
+    )
+    val view2Rect = Rect(
+            view2LocationIntArray[0], view2LocationIntArray[1],
+            view2LocationIntArray[0] + view2.measuredWidth,
+            view2LocationIntArray[1] + view2.measuredHeight
+    )
+    view2Rect.inset(view2insetX, view2insetY)
+    return view1Rect.intersect(view2Rect)
+}
+
+fun MainActivity.fullScreencall() {
+    // Enables full screen mode
+    if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+
+        val v = this.window.decorView
+        v.systemUiVisibility = View.GONE
+
+    } else if (Build.VERSION.SDK_INT >= 19) {
+        val decorView = window.decorView
+        val uiOptions = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+        decorView.systemUiVisibility = uiOptions
+
+    }
+
+
+}
+
+// Gets the screen size
+// Also used to check if the device is a tablet or not, for adjusting screenWidthOrHeight
+fun MainActivity.getScreenSize() {
+    val displayMetrics = DisplayMetrics()
+    windowManager.defaultDisplay.getMetrics(displayMetrics)
+    screenHeight = displayMetrics.heightPixels
+    screenWidth = displayMetrics.widthPixels
+
+
+    phoneScreenWidth = screenWidth
+
+    if (resources.getBoolean(R.bool.isTablet)) {
+        // Tablet version - maintain phone screen ratio
+        val fixedWidthInPx = dpToPx(360) // maximum
+        // Adjust margins - reduce screen width and divide by two for left and right margins
+        tabletLeftMargin = (screenWidth - fixedWidthInPx) / 2
+        tabletRightMargin = tabletLeftMargin
+
+
+        // Set some screenWidthOrHeight variable to fixed value
+        phoneScreenWidth = fixedWidthInPx
+        tablet = true
+    }
+
+
+
+
+}
+
+// Helper functions to convert between px and dp
+internal fun MainActivity.dpToPx(dp: Int): Int {
+    val displayMetrics = resources.displayMetrics
+    return Math.round(dp.toFloat() * displayMetrics.density)
+}
+
+internal fun MainActivity.pxToDp(px: Int): Int {
+    val displayMetrics = resources.displayMetrics
+    return Math.round(px.toFloat() / displayMetrics.density)
+}
+
+fun MainActivity.getStepperInputValue(): Int {
+    val inputString = numStepperInputTV.text.toString()
+    return if (inputString.length > 0) Integer.parseInt(inputString) else 0
+}
+
+fun MainActivity.getPadInputValue(): Int {
+    val inputString = numPadInputTV.text.toString()
+    return if (inputString.length > 0) Integer.parseInt(inputString) else 0
+}

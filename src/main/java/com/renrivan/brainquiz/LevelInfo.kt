@@ -1,0 +1,11 @@
+package com.renrivan.brainquiz
+
+class LevelInfo(var id:Int,var desc:String,var status:LevelStatus){
+
+    enum class LevelStatus
+    {
+        unlocked,
+        locked,
+        inprogress
+    }
+}

@@ -1,0 +1,9 @@
+package com.renrivan.brainquiz
+
+import android.view.View
+
+class LongPressGestureListenerHandleLongPressClosure(val activity: MainActivity): (View) -> Unit {
+    override fun invoke(view: View) {
+        q022_tapCopy(activity, view)
+    }
+}

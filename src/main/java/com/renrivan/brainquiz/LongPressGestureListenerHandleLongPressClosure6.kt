@@ -1,0 +1,9 @@
+package com.renrivan.brainquiz
+
+import android.view.View
+
+class LongPressGestureListenerHandleLongPressClosure6(val activity: MainActivity): (View) -> Unit {
+    override fun invoke(view: View) {
+        q133_tapCopy(activity, view)
+    }
+}

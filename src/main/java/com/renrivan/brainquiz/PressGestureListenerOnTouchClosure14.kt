@@ -1,0 +1,12 @@
+package com.renrivan.brainquiz
+
+import android.graphics.drawable.Drawable
+import java.util.TimerTask
+
+class PressGestureListenerOnTouchClosure14(internal val pressGestureListener: PressGestureListener) : TimerTask() {
+    override fun run() {
+        val d: Drawable = pressGestureListener.activity.resources.getDrawable(R.drawable.q171_img2a, pressGestureListener.activity.theme)
+        d.intrinsicWidth
+        pressGestureListener.activity.runOnUiThread(PressGestureListenerOnTouchRunClosure14x1(this))
+    }
+}

@@ -1,0 +1,10 @@
+package com.renrivan.brainquiz
+
+import android.view.View
+
+internal class Q140Q159SamAndroidViewViewOnClickListenerClosure0(private val function: (View) -> Unit) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        function.invoke(v)
+    }
+}
