@@ -14,3 +14,9 @@ class CustomImageView(context: Context) : ImageView(context) {
     var originalOrigin = PointF(0f, 0f)
 
 }
+
+fun CustomImageView.setCustomID(id: String) { customID = id }
+fun CustomImageView.setIntValue(value: Int) { intValue = value }
+fun CustomImageView.getIntValue() = intValue
+fun CustomImageView.setOriginalOrigin(origin: PointF) { originalOrigin = origin }
+fun CustomImageView.getOriginalOrigin() = originalOrigin

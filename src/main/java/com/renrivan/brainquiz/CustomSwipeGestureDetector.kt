@@ -149,9 +149,12 @@ class CustomSwipeGestureDetector(private val mListener: OnSwipeGestureListener?)
 
 
     interface OnSwipeGestureListener {
-        fun onDown(swipeDetector: CustomSwipeGestureDetector, event: MotionEvent)
-        fun onMove(swipeDetector: CustomSwipeGestureDetector, event: MotionEvent)
-        fun onEnd(swipeDetector: CustomSwipeGestureDetector)
-        fun onSwipe(swipeDetector: CustomSwipeGestureDetector)
+        fun onDown(swipeDetector: CustomSwipeGestureDetector?, event: MotionEvent)
+        fun onMove(swipeDetector: CustomSwipeGestureDetector?, event: MotionEvent)
+        fun onEnd(swipeDetector: CustomSwipeGestureDetector?)
+        fun onSwipe(swipeDetector: CustomSwipeGestureDetector?)
     }
 }
+
+fun CustomSwipeGestureDetector.setDistanceForRecognizingGesture(distance: Int) { distanceForRecognizingGesture = distance.toFloat() }
+fun CustomSwipeGestureDetector.setDirectionToRecognize(direction: CustomSwipeGestureDetector.Direction) { directionToRecognize = direction }

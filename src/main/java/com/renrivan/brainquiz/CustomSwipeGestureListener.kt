@@ -244,3 +244,7 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
 
     }
 }
+
+fun CustomSwipeGestureListener.setView(view: View) { this.view = view }
+fun CustomSwipeGestureListener.setActivity(activity: MainActivity) { this.activity = activity }
+fun CustomSwipeGestureListener.setQuestionID(questionID: Int) { this.questionID = questionID }

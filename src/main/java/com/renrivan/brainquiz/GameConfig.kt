@@ -297,3 +297,5 @@ class GameConfig(val context: MainActivity) {
     }
 
 }
+
+fun GameConfig.getCurrentQuestionID() = currentQuestionID

@@ -5,6 +5,7 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
 
+@JvmName("getCurrentLanguageOf") fun getCurrentLanguage(activity: MainActivity) = activity.getCurrentLanguage()
 fun MainActivity.getCurrentLanguage(): String {
 
         val languageCode = getString(R.string.current_using_language)
@@ -16,6 +17,7 @@ fun MainActivity.getCurrentLanguage(): String {
 // view2inset = how much reduction (e.g. smaller area)
 // relative to View1. View2 will be reduced by this much in the calculation
 // Use View2inset to account for transparent edges of PNGs
+@JvmName("isIntersectOf") fun isIntersect(activity: MainActivity, view1: View, view2: View, view2insetX: Int = 0, view2insetY: Int = 0) = activity.isIntersect(view1, view2, view2insetX, view2insetY)
 fun MainActivity.isIntersect(view1: View, view2: View, view2insetX: Int = 0, view2insetY: Int = 0): Boolean {
     val view1LocationIntArray = IntArray(2)
     val view2LocationIntArray = IntArray(2)
@@ -35,6 +37,7 @@ fun MainActivity.isIntersect(view1: View, view2: View, view2insetX: Int = 0, vie
     return view1Rect.intersect(view2Rect)
 }
 
+@JvmName("fullScreencallOf") fun fullScreencall(activity: MainActivity) = activity.fullScreencall()
 fun MainActivity.fullScreencall() {
     // Enables full screen mode
     if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
@@ -55,6 +58,7 @@ fun MainActivity.fullScreencall() {
 
 // Gets the screen size
 // Also used to check if the device is a tablet or not, for adjusting screenWidthOrHeight
+@JvmName("getScreenSizeOf") fun getScreenSize(activity: MainActivity) = activity.getScreenSize()
 fun MainActivity.getScreenSize() {
     val displayMetrics = DisplayMetrics()
     windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -74,7 +78,7 @@ fun MainActivity.getScreenSize() {
 
         // Set some screenWidthOrHeight variable to fixed value
         phoneScreenWidth = fixedWidthInPx
-        tablet = true
+        isTablet = true
     }
 
 
@@ -83,21 +87,25 @@ fun MainActivity.getScreenSize() {
 }
 
 // Helper functions to convert between px and dp
+@JvmName("dpToPxOf") internal fun dpToPx(activity: MainActivity, dp: Int) = activity.dpToPx(dp)
 internal fun MainActivity.dpToPx(dp: Int): Int {
     val displayMetrics = resources.displayMetrics
     return Math.round(dp.toFloat() * displayMetrics.density)
 }
 
+@JvmName("pxToDpOf") internal fun pxToDp(activity: MainActivity, px: Int) = activity.pxToDp(px)
 internal fun MainActivity.pxToDp(px: Int): Int {
     val displayMetrics = resources.displayMetrics
     return Math.round(px.toFloat() / displayMetrics.density)
 }
 
+@JvmName("getStepperInputValueOf") fun getStepperInputValue(activity: MainActivity) = activity.getStepperInputValue()
 fun MainActivity.getStepperInputValue(): Int {
     val inputString = numStepperInputTV.text.toString()
     return if (inputString.length > 0) Integer.parseInt(inputString) else 0
 }
 
+@JvmName("getPadInputValueOf") fun getPadInputValue(activity: MainActivity) = activity.getPadInputValue()
 fun MainActivity.getPadInputValue(): Int {
     val inputString = numPadInputTV.text.toString()
     return if (inputString.length > 0) Integer.parseInt(inputString) else 0

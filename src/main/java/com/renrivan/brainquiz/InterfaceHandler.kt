@@ -122,6 +122,7 @@ fun MainActivity.keyBtnClick(view:View) {
 
 
 //invite friends - share the game
+@JvmName("shareButtonClickOf") fun shareButtonClick(activity: MainActivity, view: View) = activity.shareButtonClick(view)
 fun MainActivity.shareButtonClick(view: View){
     soundPlayer.playTapSound()
     doShareLink()
@@ -130,7 +131,7 @@ fun MainActivity.shareButtonClick(view: View){
 //when user chooses to watch a video to gain more keys
 fun MainActivity.watchVideoForKeyConfirmClick(view: View){
 
-    watchingVideoForLife = false
+    isWatchingVideoForLife = false
 
     soundPlayer.playTapSound()
 
@@ -144,7 +145,7 @@ fun MainActivity.watchVideoForKeyConfirmClick(view: View){
 //when user chooses to watch a video to gain more lives
 fun MainActivity.watchVideoForLifeConfirmClick(view: View){
 
-    watchingVideoForLife = true
+    isWatchingVideoForLife = true
 
     soundPlayer.playTapSound()
 
@@ -239,6 +240,7 @@ fun MainActivity.skipBtnConfirmClick (view: View) {
 }
 
 //button to allow the users to reload the current question
+@JvmName("refreshBtnClickOf") fun refreshBtnClick(activity: MainActivity, view: View) = activity.refreshBtnClick(view)
 fun MainActivity.refreshBtnClick(view:View) {
     soundPlayer.playTapSound()
 
@@ -261,6 +263,7 @@ fun MainActivity.closeBtnClick(view: View) {
 }
 
 //update the number of keys and game lives
+@JvmName("updateKeysLivesOf") fun updateKeysLives(activity: MainActivity) = activity.updateKeysLives()
 fun MainActivity.updateKeysLives() {
 
     //show the number of keys and lives
@@ -284,6 +287,7 @@ fun MainActivity.settingBtnClick(view: View){
     customSettingsDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 }
 
+@JvmName("userSelectedLevelOf") fun userSelectedLevel(activity: MainActivity, level: Int) = activity.userSelectedLevel(level)
 fun MainActivity.userSelectedLevel(level: Int){
     gameConfig.currentDisplayingQuestionIndex = level
     gameConfig.currentQuestionID = gameConfig.getNextQuestionID(gameConfig.currentDisplayingQuestionIndex)
@@ -301,6 +305,7 @@ fun MainActivity.levelListBtnClick(view: View){
 }
 
 //get some free keys for the first time visitor
+@JvmName("freeKeysForFirstTimeVisitorOf") fun freeKeysForFirstTimeVisitor(activity: MainActivity) = activity.freeKeysForFirstTimeVisitor()
 fun MainActivity.freeKeysForFirstTimeVisitor () {
 
     if (!gameConfig.dataSharedPreference.contains("receivedFreeKeysForFirstTimeVisitor")) { //this means the free keys were not given yet
@@ -370,6 +375,7 @@ fun MainActivity.firstTimeRewardConfirmClick(view: View) {
 
 }
 
+@JvmName("checkForDailyRewardOf") fun checkForDailyReward(activity: MainActivity) = activity.checkForDailyReward()
 fun MainActivity.checkForDailyReward() {
     val currentDate = Calendar.getInstance()
     val currentDateTime = currentDate.time //date
@@ -442,6 +448,7 @@ fun MainActivity.dailyKeyRewardClick(view: View) {
 
 
 //show the lives reward popup
+@JvmName("handleNoLivesLeftOf") fun handleNoLivesLeft(activity: MainActivity) = activity.handleNoLivesLeft()
 fun MainActivity.handleNoLivesLeft () {
 
     //show a dialog with a message for the player that if they watch a video then they can revive
@@ -571,6 +578,7 @@ fun MainActivity.numLivesBtnClick(view: View) {
 
 
 //allows the player to receive a key for rewards
+@JvmName("receiveKeyOf") fun receiveKey(activity: MainActivity, quantity: Int) = activity.receiveKey(quantity)
 fun MainActivity.receiveKey (quantity: Int) {
     //user has not received the keys yet; allow the system to run the animation and add keys
     if (pendingReward) {
@@ -615,6 +623,7 @@ fun MainActivity.receiveKey (quantity: Int) {
 
 
 //allows the player to receive a life for rewards
+@JvmName("receiveLifeOf") fun receiveLife(activity: MainActivity, quantity: Int) = activity.receiveLife(quantity)
 fun MainActivity.receiveLife (quantity: Int) {
     //user has not received the lives yet; allow the system to run the animation and add lives
     if (pendingReward) {

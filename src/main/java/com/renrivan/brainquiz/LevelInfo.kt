@@ -9,3 +9,5 @@ class LevelInfo(var id:Int,var desc:String,var status:LevelStatus){
         inprogress
     }
 }
+
+fun LevelInfo.setStatus(status: LevelInfo.LevelStatus) { this.status = status }

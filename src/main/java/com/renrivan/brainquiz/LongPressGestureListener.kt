@@ -179,3 +179,7 @@ class LongPressGestureListener : View.OnTouchListener {
         }
     }
 }
+
+fun LongPressGestureListener.setView(view: View) { this.view = view }
+fun LongPressGestureListener.setActivity(activity: MainActivity) { this.activity = activity }
+fun LongPressGestureListener.setQuestionID(questionID: Int) { this.questionID = questionID }

@@ -4,6 +4,6 @@ import android.view.View
 
 class LongPressGestureListenerHandleLongPressClosure(val activity: MainActivity): (View) -> Unit {
     override fun invoke(view: View) {
-        q022_tapCopy(activity, view)
+        activity.q022_tapCopy(view)
     }
 }

@@ -4,6 +4,6 @@ import android.view.View
 
 class LongPressGestureListenerHandleLongPressClosure6(val activity: MainActivity): (View) -> Unit {
     override fun invoke(view: View) {
-        q133_tapCopy(activity, view)
+        activity.q133_tapCopy(view)
     }
 }

@@ -4,6 +4,6 @@ import android.view.View
 
 class LongPressGestureListenerHandleLongPressClosure7(val activity: MainActivity): (View) -> Unit {
     override fun invoke(view: View) {
-        q133_tapPaste(activity, view)
+        activity.q133_tapPaste(view)
     }
 }

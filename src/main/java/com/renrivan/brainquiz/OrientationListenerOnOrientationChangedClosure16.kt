@@ -5,9 +5,9 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
-internal class OrientationListenerOnOrientationChangedClosure16(activity: MainActivity) : FunctionReference(1, activity), Function1<View,Unit> {
+internal class OrientationListenerOnOrientationChangedClosure16(activity: MainActivity) : FunctionReference(1, activity), Function1<View, Any?> {
     override fun invoke(p1: View) {
-        q211_tapFish(this.receiver as MainActivity, p1)
+        (this.receiver as MainActivity).q211_tapFish(p1)
     }
 
     override val name: String get() = "q211_tapFish"

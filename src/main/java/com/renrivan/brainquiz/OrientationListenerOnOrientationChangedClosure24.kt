@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 internal class OrientationListenerOnOrientationChangedClosure24(activity: MainActivity) : FunctionReference(1, activity),
-        Function1<View, Unit> {
+        Function1<View, Any?> {
     override fun invoke(p1: View) {
         tapRightAnswer(this.receiver as MainActivity, p1)
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
-internal class OrientationListenerOnOrientationChangedClosure5(activity: MainActivity) : FunctionReference(1, activity), Function1<View,Unit> {
+internal class OrientationListenerOnOrientationChangedClosure5(activity: MainActivity) : FunctionReference(1, activity), Function1<View, Any?> {
     override fun invoke(p1: View) {
         tapRightAnswer(this.receiver as MainActivity, p1)
     }

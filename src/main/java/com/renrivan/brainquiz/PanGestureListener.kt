@@ -1998,3 +1998,6 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
     }
 
 }
+
+fun PanGestureListener.setPanOnlyX(value: Boolean) { isPanOnlyX = value }
+fun PanGestureListener.setPanOnlyY(value: Boolean) { isPanOnlyY = value }

@@ -14,7 +14,7 @@ class PanGestureListenerQ099PanChickClosure2(
     override fun onAnimationEnd(animation: Animator) {
         listener.activity.soundPlayer.playSound(R.raw.chick)
         listener.activity.the_img2.z = 10f
-        listener.activity.the_img2.animate().translationY(dpToPx(listener.activity, 95)).setDuration(500).start()
+        listener.activity.the_img2.animate().translationY(dpToPx(listener.activity, 95).toFloat()).setDuration(500).start()
         listener.activity.soundPlayer.playSound(R.raw.chick)
         Handler().postDelayed({
             listener.activity.tapRightAnswer(listener.activity.findViewById<ConstraintLayout>(R.id.questionView))

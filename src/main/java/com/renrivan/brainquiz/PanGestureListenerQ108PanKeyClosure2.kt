@@ -16,7 +16,7 @@ class PanGestureListenerQ108PanKeyClosure2(
         listener.activity.soundPlayer.playSound(R.raw.object_move)
         listener.activity.the_img1.setImageResource(R.drawable.q098_img2)
         listener.activity.the_img3.setImageResource(R.drawable.q098_img4)
-        listener.activity.the_img3.animate().translationX(dpToPx(listener.activity, 40)).setDuration(500).start()
+        listener.activity.the_img3.animate().translationX(dpToPx(listener.activity, 40).toFloat()).setDuration(500).start()
         Handler().postDelayed({
             listener.activity.tapRightAnswer(listener.activity.findViewById<ConstraintLayout>(R.id.questionView))
         }, 1000)

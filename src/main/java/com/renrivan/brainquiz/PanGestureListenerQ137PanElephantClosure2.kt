@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class PanGestureListenerQ137PanElephantClosure2 internal constructor(private val listener: PanGestureListener) : AnimatorListenerAdapter() {
+class PanGestureListenerQ137PanElephantClosure2 internal constructor(internal val listener: PanGestureListener) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         listener.activity.soundPlayer.playSound(R.raw.box_hit)
         listener.activity.the_img1.setImageResource(R.drawable.q137_img3)

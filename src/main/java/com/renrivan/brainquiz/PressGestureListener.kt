@@ -408,7 +408,7 @@ class PressGestureListener : View.OnTouchListener
                             "hamster" ->
                             {
                                 activity.soundPlayer.playTapSound()
-                                val arrayHoles = q227_createArrayHoles(activity)
+                                val arrayHoles = activity.q227_createArrayHoles()
 
                                 if(arrayHoles.size == 0)
                                 {
@@ -683,3 +683,7 @@ class PressGestureListener : View.OnTouchListener
     }
 
 }
+
+fun PressGestureListener.setView(view: CustomImageView) { this.view = view }
+fun PressGestureListener.setActivity(activity: MainActivity) { this.activity = activity }
+fun PressGestureListener.setQuestionID(questionID: Int) { this.questionID = questionID }

@@ -19,7 +19,7 @@ class PressGestureListenerOnTouchClosure10 internal constructor(private val list
 
             // wrap around to the left side when leaving on the right
             if (newX >= listener.activity.screenWidth - listener.activity.tabletRightMargin && listener.activity.temp1_IntValue == 1) {
-                newX = -imgWidth + dpToPx(listener.activity, 10) + listener.activity.tabletLeftMargin
+                newX = (-imgWidth + dpToPx(listener.activity, 10) + listener.activity.tabletLeftMargin).toFloat()
             }
 
             // wrap around to the right side when leaving on the left

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import java.util.TimerTask
 
 class PressGestureListenerOnTouchClosure14(internal val pressGestureListener: PressGestureListener) : TimerTask() {
+    internal val listener get() = pressGestureListener
     override fun run() {
         val d: Drawable = pressGestureListener.activity.resources.getDrawable(R.drawable.q171_img2a, pressGestureListener.activity.theme)
         d.intrinsicWidth

@@ -26,7 +26,7 @@ class RotationGestureListener : RotationGestureDetector.OnRotationGestureListene
             29 -> {
                 var rotation = view.rotation
                 if (rotation > 0) rotation -= 360
-                if (rotation in -95..-85) {
+                if (rotation in -95f..-85f) {
                     // Image turned to about -90 degrees
                     isFinishedRecognized = true
                     if (view.rotation < 0) {
@@ -41,7 +41,7 @@ class RotationGestureListener : RotationGestureDetector.OnRotationGestureListene
             145 -> {
                 val rot = view.rotation % 360
                 Log.d(TAG, "Current rotation: $rot")
-                if ((rot) in 15..60) {
+                if ((rot) in 15f..60f) {
                     // Question completed right
                     isFinishedRecognized = true
                     activity.the_img1.setImageResource(R.drawable.q145_img3)
@@ -89,3 +89,7 @@ class RotationGestureListener : RotationGestureDetector.OnRotationGestureListene
         activity.soundPlayer.playMoveSound()
     }
 }
+
+fun RotationGestureListener.setView(view: CustomImageView) { this.view = view }
+fun RotationGestureListener.setActivity(activity: MainActivity) { this.activity = activity }
+fun RotationGestureListener.setQuestionID(questionID: Int) { this.questionID = questionID }

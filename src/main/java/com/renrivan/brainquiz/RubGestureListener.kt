@@ -190,3 +190,7 @@ class RubGestureListener : RubGestureDetector.OnRubGestureListener {
     }
   }
 }
+
+fun RubGestureListener.setView(view: View) { this.view = view }
+fun RubGestureListener.setActivity(activity: MainActivity) { this.activity = activity }
+fun RubGestureListener.setQuestionID(questionID: Int) { this.questionID = questionID }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
 import kotlinx.android.synthetic.main.activity_main.*
 
+@JvmName("createProtectScreenViewOf") fun createProtectScreenView(activity: MainActivity) = activity.createProtectScreenView()
 fun MainActivity.createProtectScreenView() {
     screenProtectingView = View(this)
     screenProtectingView.id = View.generateViewId()
@@ -29,14 +30,17 @@ fun MainActivity.createProtectScreenView() {
 
 }
 
+@JvmName("protectScreenOf") fun protectScreen(activity: MainActivity) = activity.protectScreen()
 fun MainActivity.protectScreen() {
     screenProtectingView.isClickable = true
 }
 
+@JvmName("stopProtectingScreenOf") fun stopProtectingScreen(activity: MainActivity) = activity.stopProtectingScreen()
 fun MainActivity.stopProtectingScreen() {
     screenProtectingView.isClickable = false
 }
 
+@JvmName("tapWrongAnswerAndResetOf") fun tapWrongAnswerAndReset(activity: MainActivity, sender: View, withTime: Long = 1100) = activity.tapWrongAnswerAndReset(sender, withTime)
 fun MainActivity.tapWrongAnswerAndReset(sender: View, withTime: Long = 1100) {
     tapWrongAnswer(sender)
     if (gameConfig.numLivesRemained > 0) {
@@ -47,6 +51,7 @@ fun MainActivity.tapWrongAnswerAndReset(sender: View, withTime: Long = 1100) {
     }
 }
 
+@JvmName("tapWrongAnswerOf") fun tapWrongAnswer(activity: MainActivity, sender: View) = activity.tapWrongAnswer(sender)
 fun MainActivity.tapWrongAnswer(sender: View) {
     soundPlayer.playWrongSound()
     protectScreen()
@@ -111,6 +116,7 @@ fun MainActivity.tapWrongAnswer(sender: View) {
     }
 }
 
+@JvmName("tapRightAnswerOf") fun tapRightAnswer(activity: MainActivity, sender: View) = activity.tapRightAnswer(sender)
 fun MainActivity.tapRightAnswer(sender: View) {
     var answerObject : View = sender
     protectScreen()
@@ -218,6 +224,7 @@ fun MainActivity.tapRightAnswer(sender: View) {
     }, 1250)
 }
 
+@JvmName("createTextViewOf") fun createTextView(activity: MainActivity, text: String) = activity.createTextView(text)
 fun MainActivity.createTextView(text: String): CustomTextView {
     val textView = CustomTextView(this)
     textView.gravity = Gravity.CENTER
@@ -234,6 +241,7 @@ fun MainActivity.createTextView(text: String): CustomTextView {
     return textView
 }
 
+@JvmName("addTextViewToQuestionViewOf") fun addTextViewToQuestionView(activity: MainActivity, textView: CustomTextView, top: Int, left: Int) = activity.addTextViewToQuestionView(textView, top, left)
 fun MainActivity.addTextViewToQuestionView(textView: CustomTextView, top: Int, left: Int) {
     constraintsSet.clone(questionView)
     questionView.addView(textView)
@@ -249,6 +257,7 @@ fun MainActivity.addTextViewToQuestionView(textView: CustomTextView, top: Int, l
     constraintsSet.applyTo(questionView)
 }
 
+@JvmName("addTextViewToCenterOfViewOf") fun addTextViewToCenterOfView(activity: MainActivity, textView: CustomTextView, view: View) = activity.addTextViewToCenterOfView(textView, view)
 fun MainActivity.addTextViewToCenterOfView(textView: CustomTextView, view: View) {
     constraintsSet.clone(questionView)
     questionView.addView(textView)
@@ -259,6 +268,7 @@ fun MainActivity.addTextViewToCenterOfView(textView: CustomTextView, view: View)
     constraintsSet.applyTo(questionView)
 }
 
+@JvmName("putViewToCenterOfAnotherViewOf") fun putViewToCenterOfAnotherView(activity: MainActivity, view1: View, view2: View) = activity.putViewToCenterOfAnotherView(view1, view2)
 fun MainActivity.putViewToCenterOfAnotherView(view1: View, view2: View) {
     constraintsSet.clone(questionView)
     constraintsSet.clear(view1.id)
@@ -269,6 +279,7 @@ fun MainActivity.putViewToCenterOfAnotherView(view1: View, view2: View) {
     constraintsSet.applyTo(questionView)
 }
 
+@JvmName("createQuestionTitleOf") fun createQuestionTitle(activity: MainActivity, title: String) = activity.createQuestionTitle(title)
 fun MainActivity.createQuestionTitle(title: String): CustomTextView {
     val questionTitleTextView = CustomTextView(this)
     questionTitleTextView.gravity = Gravity.CENTER
@@ -302,6 +313,8 @@ fun MainActivity.createQuestionTitle(title: String): CustomTextView {
     return questionTitleTextView
 }
 
+@JvmName("addImageToQuestionViewOf") fun addImageToQuestionView(activity: MainActivity, drawable: Int, top: Boolean, left: Boolean, offset1: Int, offset2: Int = 0, isHorizontalCenter: Boolean = false) =
+    activity.addImageToQuestionView(drawable, top, left, offset1, offset2, isHorizontalCenter)
 fun MainActivity.addImageToQuestionView(
     drawable: Int,
     top: Boolean,
@@ -351,6 +364,8 @@ fun MainActivity.addImageToQuestionView(
 }
 
 // Anchors the image to the left or the right edge of the question view, chosen by `left`.
+@JvmName("addImageToQuestionViewByRelativeOf") fun addImageToQuestionViewByRelative(activity: MainActivity, drawable: Int, top: Boolean, left: Boolean, offset1: Int, offset2: Int = 0, isHorizontalCenter: Boolean = false) =
+    activity.addImageToQuestionViewByRelative(drawable, top, left, offset1, offset2, isHorizontalCenter)
 fun MainActivity.addImageToQuestionViewByRelative(
     drawable: Int,
     top: Boolean,
@@ -390,6 +405,8 @@ fun MainActivity.addImageToQuestionViewByRelative(
     return imageView
 }
 
+@JvmName("addImageToQuestionViewAtOriginOf") fun addImageToQuestionViewAtOrigin(activity: MainActivity, drawable: Int, offset1: Int, offset2: Int = 0, isHorizontalCenter: Boolean = false) =
+    activity.addImageToQuestionViewAtOrigin(drawable, offset1, offset2, isHorizontalCenter)
 fun MainActivity.addImageToQuestionViewAtOrigin(drawable: Int, offset1: Int, offset2: Int = 0,  isHorizontalCenter: Boolean = false): CustomImageView {
     val imageView = CustomImageView(this)
     imageView.scaleType = ImageView.ScaleType.MATRIX
@@ -416,6 +433,8 @@ fun MainActivity.addImageToQuestionViewAtOrigin(drawable: Int, offset1: Int, off
     return imageView
 }
 
+@JvmName("addImageToQuestionViewWithoutConstraintsOf") fun addImageToQuestionViewWithoutConstraints(activity: MainActivity, drawable: Int, offset1: Int, offset2: Int = 0, isHorizontalCenter: Boolean = false) =
+    activity.addImageToQuestionViewWithoutConstraints(drawable, offset1, offset2, isHorizontalCenter)
 fun MainActivity.addImageToQuestionViewWithoutConstraints(drawable: Int, offset1: Int, offset2: Int = 0,  isHorizontalCenter: Boolean = false): CustomImageView {
     val imageView = CustomImageView(this)
     imageView.scaleType = ImageView.ScaleType.CENTER
@@ -475,6 +494,7 @@ fun MainActivity.tapOKButton(sender: View) {
     }
 }
 
+@JvmName("createStepperNumberInputOf") fun createStepperNumberInput(activity: MainActivity) = activity.createStepperNumberInput()
 fun MainActivity.createStepperNumberInput() {
     val buttonMarginBetween = dpToPx(52)
     val okButtonMarginBottom = dpToPx(6)
@@ -554,6 +574,7 @@ fun MainActivity.createStepperNumberInput() {
     }
 }
 
+@JvmName("createPadNumberInputOf") fun createPadNumberInput(activity: MainActivity) = activity.createPadNumberInput()
 fun MainActivity.createPadNumberInput() {
     // buttonMarginBetween is gap between the buttons
     val buttonMarginBetween = dpToPx(30)
@@ -815,6 +836,7 @@ fun MainActivity.tapOKPadButton(sender: View) {
 
 }
 
+@JvmName("addNumberOnViewOf") fun addNumberOnView(activity: MainActivity, number: Int, view: View) = activity.addNumberOnView(number, view)
 fun MainActivity.addNumberOnView(number: Int, view: View) {
     val numberIMView = CustomImageView(this)
     val drawableID = when (number) {

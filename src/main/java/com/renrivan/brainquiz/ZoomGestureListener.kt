@@ -149,7 +149,7 @@ class ZoomGestureListener : ScaleGestureDetector.OnScaleGestureListener {
                         isFinishedRecognized = true
                         activity.the_img2.intValue = 1
                         activity.the_img2.isClickable = false
-                        activity.the_img2.animate().scaleX(0.4f).scaleY(0.4f).translationY(dpToPx(activity, 41)).setDuration(500).start()
+                        activity.the_img2.animate().scaleX(0.4f).scaleY(0.4f).translationY(dpToPx(activity, 41).toFloat()).setDuration(500).start()
                     }
                     return false
                 }
@@ -230,3 +230,7 @@ class ZoomGestureListener : ScaleGestureDetector.OnScaleGestureListener {
         return false
     }
 }
+
+fun ZoomGestureListener.setView(view: View) { this.view = view }
+fun ZoomGestureListener.setActivity(activity: MainActivity) { this.activity = activity }
+fun ZoomGestureListener.setQuestionID(questionID: Int) { this.questionID = questionID }

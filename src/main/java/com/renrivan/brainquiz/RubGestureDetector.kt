@@ -1,0 +1,56 @@
+package com.renrivan.brainquiz
+
+import android.graphics.PointF
+import android.view.MotionEvent
+
+// Rubbing (tickling): a stroke is a horizontal move of at least distanceForTickleGesture px that turns
+// back against the one before it. Each stroke adds to rubbingCount; from requiredTickles strokes on,
+// every new stroke is reported with onRub.
+class RubGestureDetector(private val mListener: OnRubGestureListener?) {
+    enum class Direction {
+        unknown,
+        left,
+        right
+    }
+
+    var distanceForTickleGesture = 25
+    var requiredTickles = 2
+    var rubbingCount = 0
+
+    private var curRubbingStart = PointF(0f, 0f)
+    private var lastDirection = Direction.unknown
+
+    fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.action and MotionEvent.ACTION_MASK) {
+            MotionEvent.ACTION_DOWN -> {
+                rubbingCount = 0
+                lastDirection = Direction.unknown
+                curRubbingStart = PointF(event.x, event.y)
+                mListener?.onDown(this, event)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                mListener?.onMove(this, event)
+                val moveAmount = event.x - curRubbingStart.x
+                val curDirection = if (moveAmount < 0) Direction.left else Direction.right
+                if (Math.abs(moveAmount) >= distanceForTickleGesture && curDirection != lastDirection) {
+                    rubbingCount++
+                    curRubbingStart = PointF(event.x, event.y)
+                    lastDirection = curDirection
+                    if (rubbingCount >= requiredTickles) mListener?.onRub(this)
+                }
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> mListener?.onEnd(this)
+        }
+        return true
+    }
+
+    interface OnRubGestureListener {
+        fun onRub(rubDetector: RubGestureDetector?)
+        fun onMove(rubDetector: RubGestureDetector?, event: MotionEvent)
+        fun onDown(rubDetector: RubGestureDetector?, event: MotionEvent)
+        fun onEnd(rubDetector: RubGestureDetector?)
+    }
+}
+
+fun RubGestureDetector.setDistanceForTickleGesture(distance: Int) { distanceForTickleGesture = distance }
+fun RubGestureDetector.setRequiredTickles(tickles: Int) { requiredTickles = tickles }
