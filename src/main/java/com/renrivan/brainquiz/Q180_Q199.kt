@@ -501,7 +501,7 @@ fun q188_layout(activity:MainActivity) {
     //add intructions text
     activity.the_Textview0 = createTextView(activity, activity.getString(R.string.q188_secret_start))
     activity.findViewById<ConstraintLayout>(R.id.questionView).addView(activity.the_Textview0)
-    activity.constraintsSet.clone(activity.findViewById(R.id.questionView))
+    activity.constraintsSet.clone(activity.findViewById<ConstraintLayout>(R.id.questionView))
     activity.constraintsSet.constrainWidth(activity.the_Textview0.id,ConstraintLayout.LayoutParams.WRAP_CONTENT)
     activity.constraintsSet.constrainHeight(activity.the_Textview0.id,ConstraintLayout.LayoutParams.WRAP_CONTENT)
     //center in the_img2
@@ -683,7 +683,7 @@ fun q192_layout(activity:MainActivity) {
     activity.the_Textview0.setTextSize(TypedValue.COMPLEX_UNIT_DIP,60f)
     activity.the_Textview0.setTextColor(Color.RED)
 
-    activity.constraintsSet.clone(activity.findViewById(R.id.questionView))
+    activity.constraintsSet.clone(activity.findViewById<ConstraintLayout>(R.id.questionView))
     activity.constraintsSet.constrainWidth(activity.the_Textview0.id,ConstraintLayout.LayoutParams.WRAP_CONTENT)
     activity.constraintsSet.constrainHeight(activity.the_Textview0.id,ConstraintLayout.LayoutParams.WRAP_CONTENT)
     //center horizontally in the parent
