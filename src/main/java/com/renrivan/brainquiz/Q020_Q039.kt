@@ -513,7 +513,7 @@ fun MainActivity.q033_layout(){
 
 
     // connected to power
-    if ( powerConnectionReceiver.isConnected() ){
+    if ( powerConnectionReceiver.isConnected ){
 
         temp1_IntValue = 1
 

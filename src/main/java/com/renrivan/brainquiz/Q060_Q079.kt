@@ -9,6 +9,16 @@ import android.view.ScaleGestureDetector
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
+// This file's names for the parameters of ViewHandler.kt's helpers, in their order: res_id = drawable,
+// resizable = top, prominent = left, widthDpi = offset1 (top margin, dp), topMargin / leftMargin = offset2
+// (left margin, dp), usingTopMargin = isHorizontalCenter; AtOrigin: leftDpi = offset1 (y), topDpi = offset2 (x).
+// usingTopMargin comes 5th so that positional calls (and the calls below) reach ViewHandler.kt's functions.
+private fun MainActivity.addImageToQuestionView(res_id: Int, resizable: Boolean, prominent: Boolean, widthDpi: Int, usingTopMargin: Boolean = false, topMargin: Int = 0) =
+    addImageToQuestionView(res_id, resizable, prominent, widthDpi, topMargin, usingTopMargin)
+private fun MainActivity.addImageToQuestionViewByRelative(res_id: Int, resizable: Boolean, prominent: Boolean, widthDpi: Int, usingTopMargin: Boolean = false, leftMargin: Int = 0) =
+    addImageToQuestionViewByRelative(res_id, resizable, prominent, widthDpi, leftMargin, usingTopMargin)
+private fun MainActivity.addImageToQuestionViewAtOrigin(res_id: Int, leftDpi: Int, topDpi: Int) = addImageToQuestionViewAtOrigin(res_id, leftDpi, topDpi, false)
+
 fun MainActivity.q060_layout() {
     val activityVal = this
     activityVal.findViewById<ConstraintLayout>(R.id.questionView).removeAllViews()
