@@ -14,6 +14,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
+// the names this file calls addImageToQuestionView/ByRelative with, joined to the written parameters
+// (the flag comes before leftMarginInDp so the signature differs from the written one's)
+private fun MainActivity.addImageToQuestionView(drawable: Int, previousQuestionAreaClear: Boolean, resetAreaSize: Boolean, topMarginInDp: Int, centerHorizontally: Boolean = false, leftMarginInDp: Int = 0) =
+    addImageToQuestionView(drawable, top = previousQuestionAreaClear, left = resetAreaSize, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = centerHorizontally)
+private fun MainActivity.addImageToQuestionViewByRelative(drawable: Int, previousQuestionAreaClear: Boolean, resetAreaSize: Boolean, topMarginInDp: Int, bothWayChange: Boolean = false, leftMarginInDp: Int = 0) =
+    addImageToQuestionViewByRelative(drawable, top = previousQuestionAreaClear, left = resetAreaSize, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = bothWayChange)
+
 fun MainActivity.q100_layout() {
 
     val theQuestionView: ConstraintLayout = findViewById(R.id.questionView)
@@ -471,7 +478,7 @@ fun MainActivity.q108_layout() {
     val panGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
     the_img9.setOnTouchListener(panGestureListener)
 
-    this.img9HasBeenCreated = true
+    this.isImg9HasBeenCreated = true
 
 }
 

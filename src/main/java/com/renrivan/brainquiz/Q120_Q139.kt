@@ -7,6 +7,15 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
+// the names this file calls addImageToQuestionView/ByRelative/AtOrigin with, joined to the written parameters
+// (zHigh comes before x so the signature differs from the written one's)
+private fun MainActivity.addImageToQuestionView(drawable: Int, positionTypeFixed: Boolean, clickable: Boolean, y: Int, zHigh: Boolean = false, x: Int = 0) =
+    addImageToQuestionView(drawable, top = positionTypeFixed, left = clickable, offset1 = y, offset2 = x, isHorizontalCenter = zHigh)
+private fun MainActivity.addImageToQuestionViewByRelative(drawable: Int, positionTypeFixed: Boolean, clickable: Boolean, y: Int, zHigh: Boolean = false, x: Int = 0) =
+    addImageToQuestionViewByRelative(drawable, top = positionTypeFixed, left = clickable, offset1 = y, offset2 = x, isHorizontalCenter = zHigh)
+private fun MainActivity.addImageToQuestionViewAtOrigin(drawable: Int, y: Int, zHigh: Boolean) =
+    addImageToQuestionViewAtOrigin(drawable, y, isHorizontalCenter = zHigh)
+
 fun MainActivity.q120_layout() {
     val activity = this
 
@@ -249,7 +258,7 @@ fun MainActivity.q124_layout() {
     activity.the_img5.isClickable = true
     var q124_img5_swipeGestureListener = CustomSwipeGestureListener()
     var q124_img5_swipeGestureDetector = CustomSwipeGestureDetector(q124_img5_swipeGestureListener)
-    q124_img5_swipeGestureDetector.distanceForRecognizingGesture = dpToPx(20)
+    q124_img5_swipeGestureDetector.distanceForRecognizingGesture = dpToPx(20).toFloat()
     q124_img5_swipeGestureDetector.directionToRecognize = CustomSwipeGestureDetector.Direction.up
     val q124_img5_touchListener = object : View.OnTouchListener {
         override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -458,7 +467,7 @@ fun MainActivity.q127_layout() {
     activity.the_img4.isClickable = true
     var the_img4_swipeGestureListener = CustomSwipeGestureListener()
     var the_img4_swipeGestureDetector = CustomSwipeGestureDetector(the_img4_swipeGestureListener)
-    the_img4_swipeGestureDetector.distanceForRecognizingGesture = dpToPx(75)
+    the_img4_swipeGestureDetector.distanceForRecognizingGesture = dpToPx(75).toFloat()
     the_img4_swipeGestureDetector.directionToRecognize = CustomSwipeGestureDetector.Direction.right
     val the_img4_touchListener = object : View.OnTouchListener {
         override fun onTouch(view: View, event: MotionEvent): Boolean {
