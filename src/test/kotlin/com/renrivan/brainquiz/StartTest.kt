@@ -1,6 +1,5 @@
 package com.renrivan.brainquiz
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,17 +7,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
     fun newPlayerSeesTheWelcomeQuestionAndTakesTheFreeKeys() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startGame()
 
         assertEquals("LEVEL 1.0", activity.findViewById<TextView>(R.id.levelBtn).text.toString())
         assertTrue(activity.gameConfig.currentQuestionID in listOf(0, 1))
@@ -35,7 +31,7 @@ class StartTest {
 
         dialog.findViewById<ImageView>(R.id.thirdActionBtn).performClick()
         assertEquals(5, activity.gameConfig.numKeysRemained)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         assertEquals("5", activity.findViewById<TextView>(R.id.numKeysText).text.toString())
     }
 }
