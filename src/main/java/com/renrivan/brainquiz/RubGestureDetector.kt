@@ -37,7 +37,7 @@ class RubGestureDetector(private val mListener: OnRubGestureListener?) {
                     curRubbingStart = PointF(event.x, event.y)
                     lastDirection = curDirection
                     if (rubbingCount >= requiredTickles) mListener?.onRub(this)
-                }
+                } else if (curDirection == lastDirection) curRubbingStart = PointF(event.x, event.y)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> mListener?.onEnd(this)
         }
