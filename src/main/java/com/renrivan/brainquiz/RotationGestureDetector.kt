@@ -30,6 +30,7 @@ class RotationGestureDetector(private val mListener: OnRotationGestureListener?)
                 mListener?.endRotation(this)
             }
             MotionEvent.ACTION_POINTER_UP -> {
+                if (event.getPointerId(event.actionIndex) == ptrID1) ptrID1 = ptrID2
                 ptrID2 = INVALID_POINTER_ID
                 mListener?.endRotation(this)
             }
