@@ -1,0 +1,179 @@
+package com.renrivan.brainquiz
+
+import android.graphics.PointF
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Each way of solving by touch, through a question that uses it: real MotionEvents dispatched to the
+// view the host routes them to (multi-pointer ones as the host builds them), with the looper's time
+// passing between moves as frames do.
+@RunWith(RobolectricTestRunner::class)
+class TouchGesturesTest {
+
+    private var downTime = 0L
+
+    // One event of a gesture; fingers[i] is pointer id i; index is the pointer that goes down or up.
+    private fun send(view: View, action: Int, vararg fingers: PointF, index: Int = 0) {
+        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+        val properties = Array(fingers.size) { i -> MotionEvent.PointerProperties().apply { id = i; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(fingers.size) { i -> MotionEvent.PointerCoords().apply { x = fingers[i].x; y = fingers[i].y; pressure = 1f; size = 1f } }
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action or (index shl MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+            fingers.size, properties, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+        idle(16)
+    }
+
+    private fun screenLocation(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
+
+    @Test
+    fun dragOfThePurseOntoItsTargetSolvesQ090() {
+        val activity = startGame()
+        activity.showQuestion(90)
+        val purse = activity.the_img5
+        val from = screenLocation(purse)
+        val to = screenLocation(activity.the_img1)
+
+        send(purse, MotionEvent.ACTION_DOWN, PointF(10f, 10f))
+        for (step in 1..10) {
+            send(purse, MotionEvent.ACTION_MOVE, PointF(10f + (to[0] - from[0]) * step / 10f, 10f + (to[1] - from[1]) * step / 10f))
+        }
+        send(purse, MotionEvent.ACTION_UP, PointF(10f + to[0] - from[0], 10f + to[1] - from[1]))
+
+        activity.assertSolved()
+    }
+
+    // Two fingers on opposite sides of a centre, the line between them turned `degrees` anticlockwise on screen
+    private fun fingersTurnedBy(degrees: Int): Array<PointF> {
+        val radians = Math.toRadians(degrees.toDouble())
+        val dx = (60 * Math.cos(radians)).toFloat()
+        val dy = (-60 * Math.sin(radians)).toFloat()
+        return arrayOf(PointF(100f + dx, 100f + dy), PointF(100f - dx, 100f - dy))
+    }
+
+    @Test
+    fun twoFingerQuarterTurnAnticlockwiseSolvesQ029() {
+        val activity = startGame()
+        activity.showQuestion(29)
+        val image = activity.the_img1
+
+        send(image, MotionEvent.ACTION_DOWN, fingersTurnedBy(0)[0])
+        send(image, MotionEvent.ACTION_POINTER_DOWN, *fingersTurnedBy(0), index = 1)
+        for (degrees in 5..90 step 5) send(image, MotionEvent.ACTION_MOVE, *fingersTurnedBy(degrees))
+        send(image, MotionEvent.ACTION_POINTER_UP, *fingersTurnedBy(90), index = 1)
+        send(image, MotionEvent.ACTION_UP, fingersTurnedBy(90)[0])
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun rotationGoesOnWhenTheFirstFingerIsLiftedAndPutBack() {
+        val activity = startGame()
+        activity.showQuestion(29)
+        val image = activity.the_img1
+
+        send(image, MotionEvent.ACTION_DOWN, fingersTurnedBy(0)[0])
+        send(image, MotionEvent.ACTION_POINTER_DOWN, *fingersTurnedBy(0), index = 1)
+        for (degrees in 5..45 step 5) send(image, MotionEvent.ACTION_MOVE, *fingersTurnedBy(degrees))
+        // the first finger (pointer 0) lifts and comes down again: it gets pointer id 0 back
+        send(image, MotionEvent.ACTION_POINTER_UP, *fingersTurnedBy(45), index = 0)
+        send(image, MotionEvent.ACTION_POINTER_DOWN, *fingersTurnedBy(45), index = 0)
+        for (degrees in 50..90 step 5) send(image, MotionEvent.ACTION_MOVE, *fingersTurnedBy(degrees))
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun pinchOutToTwoAndAHalfTimesSolvesQ018() {
+        val activity = startGame()
+        activity.showQuestion(18)
+        val questionView = activity.findViewById<ConstraintLayout>(R.id.questionView)
+        val w = questionView.width / 2f
+        val h = questionView.height / 2f
+        val halfDiagonal = Math.hypot(w.toDouble(), h.toDouble()).toFloat()
+        // two fingers on the diagonal, span apart, around the centre
+        fun fingers(span: Float) = (span / 2 / halfDiagonal).let { arrayOf(PointF(w - w * it, h - h * it), PointF(w + w * it, h + h * it)) }
+
+        send(questionView, MotionEvent.ACTION_DOWN, fingers(60f)[0])
+        send(questionView, MotionEvent.ACTION_POINTER_DOWN, *fingers(60f), index = 1)
+        for (span in 100..500 step 40) send(questionView, MotionEvent.ACTION_MOVE, *fingers(span.toFloat()))
+        send(questionView, MotionEvent.ACTION_POINTER_UP, *fingers(500f), index = 1)
+        send(questionView, MotionEvent.ACTION_UP, fingers(500f)[0])
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun longPressOnTheImageSolvesQ024() {
+        val activity = startGame()
+        activity.showQuestion(24)
+
+        send(activity.the_img1, MotionEvent.ACTION_DOWN, PointF(20f, 20f))
+        idle(1300)
+        send(activity.the_img1, MotionEvent.ACTION_UP, PointF(20f, 20f))
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun holdingTheBulbAndTheWiresAtOnceSolvesQ034() {
+        val activity = startGame()
+        activity.showQuestion(34)
+
+        // two fingers on two views: the host splits the touch, each view gets its own ACTION_DOWN
+        send(activity.the_img1, MotionEvent.ACTION_DOWN, PointF(20f, 20f))
+        send(activity.the_img2, MotionEvent.ACTION_DOWN, PointF(20f, 20f))
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun swipeRightAcrossTheImageSolvesQ190() {
+        val activity = startGame()
+        activity.showQuestion(190)
+        val view = activity.the_img4
+        val distance = activity.dpToPx(80) + 10f
+
+        send(view, MotionEvent.ACTION_DOWN, PointF(10f, 20f))
+        for (step in 1..5) send(view, MotionEvent.ACTION_MOVE, PointF(10f + distance * step / 5, 20f))
+        send(view, MotionEvent.ACTION_UP, PointF(10f + distance, 20f))
+        idle(1000)
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun ticklingTheImageBackAndForthSolvesQ031() {
+        val activity = startGame()
+        activity.showQuestion(31)
+        val image = activity.the_img2
+        val stroke = activity.dpToPx(10) + 5f
+
+        send(image, MotionEvent.ACTION_DOWN, PointF(20f, 20f))
+        for (n in 1..12) send(image, MotionEvent.ACTION_MOVE, PointF(if (n % 2 == 1) 20f + stroke else 20f, 20f))
+        send(image, MotionEvent.ACTION_UP, PointF(20f, 20f))
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun rubStrokesCountFromWhereTheFingerTurnsBack() {
+        val activity = startGame()
+        activity.showQuestion(31)
+        val image = activity.the_img2
+        val stroke = activity.dpToPx(10) + 5f
+
+        // a long first stroke, then short ones at its far end that never reach back to where it began
+        send(image, MotionEvent.ACTION_DOWN, PointF(0f, 20f))
+        for (x in 15..60 step 15) send(image, MotionEvent.ACTION_MOVE, PointF(x.toFloat(), 20f))
+        for (n in 1..12) send(image, MotionEvent.ACTION_MOVE, PointF(if (n % 2 == 1) 60f - stroke else 60f, 20f))
+
+        activity.assertSolved()
+    }
+}
