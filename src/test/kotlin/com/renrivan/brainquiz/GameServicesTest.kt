@@ -44,8 +44,6 @@ class GameServicesTest {
     private fun interstitialShows() =
         ShadowLog.getLogsForTag("Ads").count { it.msg.startsWith("The interstitial ad") }
 
-    private fun resourceOf(view: ImageView) = shadowOf(view.drawable).createdFromResId
-
     private fun MainActivity.openSettings(): SettingsDialog {
         findViewById<ImageView>(R.id.settingBtn).performClick()
         return ShadowDialog.getLatestDialog() as SettingsDialog
@@ -71,7 +69,7 @@ class GameServicesTest {
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<ListView>(R.id.levelListView)
         val status = { position: Int ->
-            resourceOf(list.adapter.getView(position, null, list).findViewById(R.id.statusImage)) }
+            list.adapter.getView(position, null, list).findViewById<ImageView>(R.id.statusImage).showing() }
         assertEquals(activity.gameConfig.totalNumberOfQuestions, list.adapter.count)
         assertEquals(R.drawable.interface_checked_ico, status(0))
         assertEquals(R.drawable.interface_unlocked, status(1))
@@ -113,16 +111,16 @@ class GameServicesTest {
 
         settings.findViewById<ImageView>(R.id.soundOptionBtn).performClick()
         assertFalse(activity.soundPlayer.isSoundEnabled)
-        assertEquals(R.drawable.interface_soundoff_btn, resourceOf(settings.findViewById(R.id.soundOptionBtn)))
+        assertEquals(R.drawable.interface_soundoff_btn, settings.findViewById<ImageView>(R.id.soundOptionBtn).showing())
         taps.clearPlayed()
         settings.findViewById<ImageView>(R.id.x_cancel_btn).performClick()
         settings = activity.openSettings()
         assertFalse(taps.wasResourcePlayed(R.raw.tap_sound))
-        assertEquals(R.drawable.interface_soundoff_btn, resourceOf(settings.findViewById(R.id.soundOptionBtn)))
+        assertEquals(R.drawable.interface_soundoff_btn, settings.findViewById<ImageView>(R.id.soundOptionBtn).showing())
 
         settings.findViewById<ImageView>(R.id.soundOptionBtn).performClick()
         assertTrue(activity.soundPlayer.isSoundEnabled)
-        assertEquals(R.drawable.interface_soundon_btn, resourceOf(settings.findViewById(R.id.soundOptionBtn)))
+        assertEquals(R.drawable.interface_soundon_btn, settings.findViewById<ImageView>(R.id.soundOptionBtn).showing())
         settings.findViewById<ImageView>(R.id.x_cancel_btn).performClick()
         assertTrue(taps.wasResourcePlayed(R.raw.tap_sound))
         assertFalse(settings.isShowing)

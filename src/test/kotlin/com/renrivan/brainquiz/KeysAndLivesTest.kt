@@ -1,6 +1,5 @@
 package com.renrivan.brainquiz
 
-import android.content.SharedPreferences
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,26 +11,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // The game's other jobs: hints, skips, refresh, lives and the key and life rewards.
 @RunWith(RobolectricTestRunner::class)
 class KeysAndLivesTest {
 
-    private fun prefs(): SharedPreferences = RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
-
-    // a player who has played before: the game as it saved them, started again
-    private fun returningPlayer(keys: Int, lives: Int = 5, revealed: List<Int> = listOf(0), index: Int = 0): MainActivity {
-        prefs().edit().putInt("receivedFreeKeysForFirstTimeVisitor", 1).putInt("key_currentDisplayingQuestionIndex", index)
-            .putInt("key_numKeys", keys).putInt("key_numLives", lives).putString("key_levelPassedList", revealed.toString()).commit()
-        return startGame()
-    }
-
     private fun MainActivity.keysShown() = findViewById<TextView>(R.id.numKeysText).text.toString()
     private fun MainActivity.livesShown() = findViewById<TextView>(R.id.numLivesText).text.toString()
     private fun MainActivity.dialogContent() = customDialog.findViewById<TextView>(R.id.contentTV).text.toString()
-    private fun ImageView.showing() = shadowOf(drawable).createdFromResId
 
     @Test
     fun hintSpendsAKeyAndShowsTheQuestionsTip() {
@@ -42,7 +30,7 @@ class KeysAndLivesTest {
         assertEquals(activity.getString(R.string.here_is_your_hint), activity.dialogTitle())
         assertEquals(activity.getString(R.string.q000_tip), activity.dialogContent())
         assertEquals("1", activity.keysShown())
-        assertEquals(1, prefs().getInt("key_numKeys", -1))
+        assertEquals(1, savedGame().getInt("key_numKeys", -1))
     }
 
     @Test
@@ -86,7 +74,7 @@ class KeysAndLivesTest {
         assertEquals(1, activity.gameConfig.currentDisplayingQuestionIndex)
         assertEquals(1, activity.gameConfig.currentQuestionID)
         assertEquals("LEVEL 1.1", activity.findViewById<TextView>(R.id.levelBtn).text.toString())
-        assertEquals(1, prefs().getInt("key_numKeys", -1))
+        assertEquals(1, savedGame().getInt("key_numKeys", -1))
     }
 
     @Test
@@ -135,7 +123,7 @@ class KeysAndLivesTest {
         idle(1000)
 
         assertEquals("4", activity.livesShown())
-        assertEquals(4, prefs().getInt("key_numLives", -1))
+        assertEquals(4, savedGame().getInt("key_numLives", -1))
         assertEquals(0, activity.gameConfig.numKeysRemained)
     }
 
@@ -150,7 +138,7 @@ class KeysAndLivesTest {
         idle(1000)
 
         assertEquals("2", activity.keysShown())
-        assertEquals(2, prefs().getInt("key_numKeys", -1))
+        assertEquals(2, savedGame().getInt("key_numKeys", -1))
         assertEquals(5, activity.gameConfig.numLivesRemained)
     }
 
@@ -180,8 +168,8 @@ class KeysAndLivesTest {
         assertEquals(2, activity.gameConfig.currentDisplayingQuestionIndex)
         assertEquals(4, activity.gameConfig.currentQuestionID)
         assertEquals("5", activity.livesShown())
-        assertEquals(5, prefs().getInt("key_numLives", -1))
-        assertEquals(2, prefs().getInt("key_currentDisplayingQuestionIndex", -1))
+        assertEquals(5, savedGame().getInt("key_numLives", -1))
+        assertEquals(2, savedGame().getInt("key_currentDisplayingQuestionIndex", -1))
     }
 
     @Test
@@ -208,6 +196,6 @@ class KeysAndLivesTest {
         activity.dialogButtonShowing(R.drawable.interface_ok_btn).performClick()
         idle(1000)
         assertEquals("3", activity.keysShown())
-        assertEquals(3, prefs().getInt("key_numKeys", -1))
+        assertEquals(3, savedGame().getInt("key_numKeys", -1))
     }
 }

@@ -10,18 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionLayoutTest {
 
     // A returning player whose saved game stands at the first level, question 0, with `lives` left.
-    private fun startSavedGameAtQ000(lives: Int): MainActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit()
-            .putInt("key_currentDisplayingQuestionIndex", 0).putInt("key_numLives", lives)
-            .putString("key_levelPassedList", "[0]").putInt("receivedFreeKeysForFirstTimeVisitor", 1).commit()
-        return startGame().also { assertEquals(0, it.gameConfig.currentQuestionID) }
-    }
+    private fun startSavedGameAtQ000(lives: Int): MainActivity =
+        returningPlayer(keys = 0, lives = lives).also { assertEquals(0, it.gameConfig.currentQuestionID) }
 
     private fun tap(view: View) {
         touch(view, MotionEvent.ACTION_DOWN)
