@@ -525,62 +525,6 @@ fun MainActivity.q165_layout() {
 }
 
 
-fun q166_sense_of(activity: MainActivity, view: View) {
-
-    val correctView = activity.the_img3
-    val wrongView = view
-
-    if (view === activity.the_img3) {
-        activity.protectScreen()
-        activity.soundPlayer.playCorrectSound()
-        val anim1 = ObjectAnimator.ofFloat(view, "alpha", 0.0f)
-        anim1.duration = 150
-        val anim2 = ObjectAnimator.ofFloat(view, "alpha", 1.0f)
-        anim2.duration = 300
-        val set = AnimatorSet()
-        set.playSequentially(anim1, anim2)
-        set.start()
-
-        set.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                activity.tapRightAnswer(activity.numPadImageView as View)
-            }
-        })
-    }
-
-    else {
-        activity.protectScreen()
-        activity.soundPlayer.playWrongSound()
-        activity.the_img0.isEnabled = false  //turn off further tapping until the animation ends
-        val anim1 = ObjectAnimator.ofFloat(correctView, "alpha", 0.0f)
-        anim1.duration = 300
-        val anim2 = ObjectAnimator.ofFloat(correctView, "alpha", 1.0f)
-        anim2.duration = 200
-        val anim3 = ObjectAnimator.ofFloat(wrongView, "alpha", 0.0f)
-        anim3.duration = 300
-        val anim4 = ObjectAnimator.ofFloat(correctView, "alpha", 0.0f)
-        anim4.duration = 300
-        val anim5 = ObjectAnimator.ofFloat(correctView, "alpha", 1.0f)
-        anim5.duration = 200
-        val anim6 = ObjectAnimator.ofFloat(wrongView, "alpha", 1.0f)
-        anim6.duration = 300
-
-        with (AnimatorSet()) {
-            play(anim4).before(anim1)
-            play(anim1).with(anim3)
-
-            play(anim5).before(anim2)
-            play(anim2).before(anim6)
-            start()
-            addListener(object: AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
-                    activity.the_img0.isEnabled = true
-                }
-            })
-        }
-    }
-}
-
 
 fun MainActivity.q166_layout() {
 
