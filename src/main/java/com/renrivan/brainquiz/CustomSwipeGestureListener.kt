@@ -62,6 +62,13 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                 }
             }
 
+            127 -> {
+                isFinishedRecognized = true
+                activity.soundPlayer.playMoveSound()
+                activity.the_img4.alpha = 0f
+                activity.temp1_IntValue = 1
+            }
+
             140 -> {
                 this.view as CustomImageView
                 if (activity.temp1_IntValue == 1) {

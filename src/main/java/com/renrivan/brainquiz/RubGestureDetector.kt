@@ -5,7 +5,8 @@ import android.view.MotionEvent
 
 // Rubbing (tickling): a stroke is a horizontal move of at least distanceForTickleGesture px that turns
 // back against the one before it. Each stroke adds to rubbingCount; from requiredTickles strokes on,
-// every new stroke is reported with onRub.
+// every new stroke is reported with onRub. As CustomSwipeGestureDetector, a touch is consumed only once the
+// finger moves, so a short, still tap reaches the view's own click.
 class RubGestureDetector(private val mListener: OnRubGestureListener?) {
     enum class Direction {
         unknown,
@@ -19,6 +20,11 @@ class RubGestureDetector(private val mListener: OnRubGestureListener?) {
 
     private var curRubbingStart = PointF(0f, 0f)
     private var lastDirection = Direction.unknown
+    private var actionDownPoint = PointF(0f, 0f)
+    private var touchDownTime = 0L
+    private val touchTimeFactor = 250
+    private val touchMoveFactor = 15
+    private var isConsumed = false
 
     fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action and MotionEvent.ACTION_MASK) {
@@ -27,6 +33,9 @@ class RubGestureDetector(private val mListener: OnRubGestureListener?) {
                 lastDirection = Direction.unknown
                 curRubbingStart = PointF(event.x, event.y)
                 mListener?.onDown(this, event)
+                isConsumed = false
+                actionDownPoint = PointF(event.rawX, event.rawY)
+                touchDownTime = event.eventTime
             }
             MotionEvent.ACTION_MOVE -> {
                 mListener?.onMove(this, event)
@@ -38,10 +47,15 @@ class RubGestureDetector(private val mListener: OnRubGestureListener?) {
                     lastDirection = curDirection
                     if (rubbingCount >= requiredTickles) mListener?.onRub(this)
                 } else if (curDirection == lastDirection) curRubbingStart = PointF(event.x, event.y)
+                isConsumed = true
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> mListener?.onEnd(this)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                val distance = Math.abs(event.rawX - actionDownPoint.x) + Math.abs(event.rawY - actionDownPoint.y)
+                if (event.eventTime - touchDownTime < touchTimeFactor && distance < touchMoveFactor) isConsumed = false
+                mListener?.onEnd(this)
+            }
         }
-        return true
+        return isConsumed
     }
 
     interface OnRubGestureListener {

@@ -6,6 +6,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -173,6 +174,72 @@ class TouchGesturesTest {
         send(image, MotionEvent.ACTION_DOWN, PointF(0f, 20f))
         for (x in 15..60 step 15) send(image, MotionEvent.ACTION_MOVE, PointF(x.toFloat(), 20f))
         for (n in 1..12) send(image, MotionEvent.ACTION_MOVE, PointF(if (n % 2 == 1) 60f - stroke else 60f, 20f))
+
+        activity.assertSolved()
+    }
+
+    private fun tap(view: View) {
+        send(view, MotionEvent.ACTION_DOWN, PointF(10f, 10f))
+        send(view, MotionEvent.ACTION_UP, PointF(10f, 10f))
+    }
+
+    @Test
+    fun aStillTapOnARubViewReachesItsClick_soQ063CostsALifeUntilRubbedOpenThenATapSolves() {
+        val activity = returningPlayer(keys = 0)
+        activity.showQuestion(63)
+        val can = activity.the_img2
+        val stroke = activity.dpToPx(10) + 5f
+
+        tap(can)
+        idle(1200)
+        assertEquals(4, savedGame().getInt("key_numLives", -1))
+
+        send(can, MotionEvent.ACTION_DOWN, PointF(20f, 20f))
+        for (n in 1..24) send(can, MotionEvent.ACTION_MOVE, PointF(if (n % 2 == 1) 20f + stroke else 20f, 20f))
+        send(can, MotionEvent.ACTION_UP, PointF(20f, 20f))
+        assertEquals(R.drawable.q063_img2, can.showing())
+        tap(can)
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun swipingTheFridgeDoorOpenThenDraggingTheElephantInSolvesQ127() {
+        val activity = startGame()
+        activity.showQuestion(127)
+        val door = activity.the_img4
+        val distance = activity.dpToPx(75) + 10f
+
+        send(door, MotionEvent.ACTION_DOWN, PointF(10f, 20f))
+        for (step in 1..5) send(door, MotionEvent.ACTION_MOVE, PointF(10f + distance * step / 5, 20f))
+        send(door, MotionEvent.ACTION_UP, PointF(10f + distance, 20f))
+
+        val elephant = activity.the_img2
+        val from = screenLocation(elephant)
+        val to = screenLocation(activity.the_img1)
+        send(elephant, MotionEvent.ACTION_DOWN, PointF(10f, 10f))
+        for (step in 1..10) {
+            send(elephant, MotionEvent.ACTION_MOVE, PointF(10f + (to[0] - from[0]) * step / 10f, 10f + (to[1] - from[1]) * step / 10f))
+        }
+        send(elephant, MotionEvent.ACTION_UP, PointF(10f + to[0] - from[0], 10f + to[1] - from[1]))
+        idle(2500)
+
+        activity.assertSolved()
+    }
+
+    @Test
+    fun theArrowThatFlipsAtTheSeventhStepSolvesQ150() {
+        val activity = startGame()
+        activity.showQuestion(150)
+        // the right arrow of steps 1..6
+        for (arrow in listOf<MainActivity.() -> View>({ the_img3 }, { the_img2 }, { the_img2 }, { the_img3 }, { the_img4 }, { the_img2 })) {
+            tap(activity.arrow())
+        }
+        assertEquals(7, activity.temp1_IntValue)
+
+        Thread.sleep(7300) // the arrow flips on a timer thread after 7 s
+        idle()
+        tap(activity.the_img2)
 
         activity.assertSolved()
     }
