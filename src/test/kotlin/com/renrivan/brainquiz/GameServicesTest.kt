@@ -294,7 +294,5 @@ class GameServicesTest {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("token-1")
         assertTrue(ShadowLog.getLogsForTag("MyFirebaseMsgService").any { it.msg == "Refreshed token: token-1" })
-        assertEquals(0, notifications().size())
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
     }
 }

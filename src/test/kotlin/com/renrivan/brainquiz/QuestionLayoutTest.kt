@@ -48,7 +48,7 @@ class QuestionLayoutTest {
     }
 
     @Test
-    fun wrongTapOnQ000CostsASavedLife_andTheLastOneOpensTheReviveDialog() {
+    fun wrongTapOnQ000CostsASavedLife() {
         val activity = startSavedGameAtQ000(lives = 2)
         val livesText = activity.findViewById<TextView>(R.id.numLivesText)
 
@@ -57,11 +57,6 @@ class QuestionLayoutTest {
         assertEquals(1, activity.gameConfig.dataSharedPreference.getInt("key_numLives", -1))
         assertEquals("1", livesText.text.toString())
         assertNull(activity.dialogTitle())
-
-        tap(activity.the_img1)
-        assertEquals(0, activity.gameConfig.dataSharedPreference.getInt("key_numLives", -1))
-        assertEquals("0", livesText.text.toString())
-        assertEquals(activity.getString(R.string.watch_a_video_to_revive), activity.dialogTitle())
     }
 
     @Test

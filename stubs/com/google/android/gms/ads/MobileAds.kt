@@ -40,7 +40,6 @@ open class AdListener {
 class InterstitialAd(val context: Context) {
     var adUnitId: String? = null
     var adListener: AdListener? = null
-    val isLoaded get() = false
     fun loadAd(request: AdRequest) {}
     fun show() {
         Log.w("Ads", "The interstitial ad $adUnitId has not loaded.")
