@@ -33,19 +33,28 @@ class TouchGesturesTest {
 
     private fun screenLocation(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
 
+    // A finger drags the view in ten moves until it lies where the target lies
+    private fun drag(view: View, onto: View) {
+        val from = screenLocation(view)
+        val to = screenLocation(onto)
+        send(view, MotionEvent.ACTION_DOWN, PointF(10f, 10f))
+        for (step in 1..10) {
+            send(view, MotionEvent.ACTION_MOVE, PointF(10f + (to[0] - from[0]) * step / 10f, 10f + (to[1] - from[1]) * step / 10f))
+        }
+        send(view, MotionEvent.ACTION_UP, PointF(10f + to[0] - from[0], 10f + to[1] - from[1]))
+    }
+
+    private fun swipeRight(view: View, distance: Float) {
+        send(view, MotionEvent.ACTION_DOWN, PointF(10f, 20f))
+        for (step in 1..5) send(view, MotionEvent.ACTION_MOVE, PointF(10f + distance * step / 5, 20f))
+        send(view, MotionEvent.ACTION_UP, PointF(10f + distance, 20f))
+    }
+
     @Test
     fun dragOfThePurseOntoItsTargetSolvesQ090() {
         val activity = startGame()
         activity.showQuestion(90)
-        val purse = activity.the_img5
-        val from = screenLocation(purse)
-        val to = screenLocation(activity.the_img1)
-
-        send(purse, MotionEvent.ACTION_DOWN, PointF(10f, 10f))
-        for (step in 1..10) {
-            send(purse, MotionEvent.ACTION_MOVE, PointF(10f + (to[0] - from[0]) * step / 10f, 10f + (to[1] - from[1]) * step / 10f))
-        }
-        send(purse, MotionEvent.ACTION_UP, PointF(10f + to[0] - from[0], 10f + to[1] - from[1]))
+        drag(activity.the_img5, onto = activity.the_img1)
 
         activity.assertSolved()
     }
@@ -138,12 +147,8 @@ class TouchGesturesTest {
     fun swipeRightAcrossTheImageSolvesQ190() {
         val activity = startGame()
         activity.showQuestion(190)
-        val view = activity.the_img4
-        val distance = activity.dpToPx(80) + 10f
 
-        send(view, MotionEvent.ACTION_DOWN, PointF(10f, 20f))
-        for (step in 1..5) send(view, MotionEvent.ACTION_MOVE, PointF(10f + distance * step / 5, 20f))
-        send(view, MotionEvent.ACTION_UP, PointF(10f + distance, 20f))
+        swipeRight(activity.the_img4, activity.dpToPx(80) + 10f)
         idle(1000)
 
         activity.assertSolved()
@@ -207,21 +212,9 @@ class TouchGesturesTest {
     fun swipingTheFridgeDoorOpenThenDraggingTheElephantInSolvesQ127() {
         val activity = startGame()
         activity.showQuestion(127)
-        val door = activity.the_img4
-        val distance = activity.dpToPx(75) + 10f
 
-        send(door, MotionEvent.ACTION_DOWN, PointF(10f, 20f))
-        for (step in 1..5) send(door, MotionEvent.ACTION_MOVE, PointF(10f + distance * step / 5, 20f))
-        send(door, MotionEvent.ACTION_UP, PointF(10f + distance, 20f))
-
-        val elephant = activity.the_img2
-        val from = screenLocation(elephant)
-        val to = screenLocation(activity.the_img1)
-        send(elephant, MotionEvent.ACTION_DOWN, PointF(10f, 10f))
-        for (step in 1..10) {
-            send(elephant, MotionEvent.ACTION_MOVE, PointF(10f + (to[0] - from[0]) * step / 10f, 10f + (to[1] - from[1]) * step / 10f))
-        }
-        send(elephant, MotionEvent.ACTION_UP, PointF(10f + to[0] - from[0], 10f + to[1] - from[1]))
+        swipeRight(activity.the_img4, activity.dpToPx(75) + 10f) // the door
+        drag(activity.the_img2, onto = activity.the_img1) // the elephant into the fridge
         idle(2500)
 
         activity.assertSolved()
