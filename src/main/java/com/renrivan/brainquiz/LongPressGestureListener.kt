@@ -144,7 +144,7 @@ class LongPressGestureListener : View.OnTouchListener {
 
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> handler.postDelayed(mLongPressed, timeToRecognizeLongPress)
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
                 handler.removeCallbacks(mLongPressed)
 

@@ -440,7 +440,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
         view as CustomImageView
         if (Math.abs(view.x - view.originalOrigin.x) + Math.abs(view.y - view.originalOrigin.y) >= dpToPx(activity, 20)) {
             activity.temp2_IntValue = 1
-            if (activity.temp1_IntValue == 1) {
+            if (activity.temp1_IntValue == 1 && activity.temp3_IntValue == 0) {
                 activity.temp3_IntValue = 1
                 val xTo = activity.the_img2.originalOrigin.x
                 val yTo = activity.the_img2.originalOrigin.y - dpToPx(activity, 50)
@@ -1218,25 +1218,25 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
         val rect3 = Rect(target3[0], target3[1], target3[0] + targetView3.measuredWidth, target3[1] + targetView3.measuredHeight)
         val rect4 = Rect(target4[0], target4[1], target4[0] + targetView4.measuredWidth, target4[1] + targetView4.measuredHeight)
 
-        if (rectFirst.intersect(rect1) && targetView1.intValue == 0 && view.x < targetView1.x) {
+        if (Rect.intersects(rectFirst, rect1) && targetView1.intValue == 0 && view.x < targetView1.x) {
             targetView1.intValue = 1
             targetView1.setImageResource(R.drawable.q151_img8)
             activity.soundPlayer.playSound(R.raw.baloon_pop)
             targetView1.animate().alpha(0f).setDuration(300).start()
         }
-        if (rectFirst.intersect(rect2) && targetView2.intValue == 0 && view.x < targetView2.x) {
+        if (Rect.intersects(rectFirst, rect2) && targetView2.intValue == 0 && view.x < targetView2.x) {
             targetView2.intValue = 1
             targetView2.setImageResource(R.drawable.q151_img9)
             activity.soundPlayer.playSound(R.raw.baloon_pop)
             targetView2.animate().alpha(0f).setDuration(300).start()
         }
-        if (rectFirst.intersect(rect3) && targetView3.intValue == 0 && view.x < targetView3.x) {
+        if (Rect.intersects(rectFirst, rect3) && targetView3.intValue == 0 && view.x < targetView3.x) {
             targetView3.intValue = 1
             targetView3.setImageResource(R.drawable.q151_img7)
             activity.soundPlayer.playSound(R.raw.baloon_pop)
             targetView3.animate().alpha(0f).setDuration(300).start()
         }
-        if (rectFirst.intersect(rect4) && targetView4.intValue == 0 && view.x < targetView4.x) {
+        if (Rect.intersects(rectFirst, rect4) && targetView4.intValue == 0 && view.x < targetView4.x) {
             targetView4.intValue = 1
             targetView4.setImageResource(R.drawable.q151_img6)
             activity.soundPlayer.playSound(R.raw.baloon_pop)
@@ -1267,7 +1267,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
         val rect2 = Rect(target2[0], target2[1], target2[0] + targetView2.measuredWidth, target2[1] + targetView2.measuredHeight)
         val rect3 = Rect(target3[0], target3[1], target3[0] + targetView3.measuredWidth, target3[1] + targetView3.measuredHeight)
 
-        if (rectFirst.intersect(rect1) && targetView1.intValue == 0) {
+        if (Rect.intersects(rectFirst, rect1) && targetView1.intValue == 0) {
             targetView1.intValue = view.intValue
             isFinishedRecognized = true
             activity.soundPlayer.playMoveSound()
@@ -1276,10 +1276,10 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             view.animate().x(xTo).y(yTo).setDuration(300).start()
             return true
         }
-        if (!rectFirst.intersect(rect1) && targetView1.intValue != 0 && targetView1.intValue == view.intValue) {
+        if (!Rect.intersects(rectFirst, rect1) && targetView1.intValue != 0 && targetView1.intValue == view.intValue) {
             targetView1.intValue = 0
         }
-        if (rectFirst.intersect(rect2) && targetView2.intValue == 0) {
+        if (Rect.intersects(rectFirst, rect2) && targetView2.intValue == 0) {
             targetView2.intValue = view.intValue
             isFinishedRecognized = true
             activity.soundPlayer.playMoveSound()
@@ -1288,10 +1288,10 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             view.animate().x(xTo).y(yTo).setDuration(300).start()
             return true
         }
-        if (!rectFirst.intersect(rect2) && targetView2.intValue != 0 && targetView2.intValue == view.intValue) {
+        if (!Rect.intersects(rectFirst, rect2) && targetView2.intValue != 0 && targetView2.intValue == view.intValue) {
             targetView2.intValue = 0
         }
-        if (rectFirst.intersect(rect3) && targetView3.intValue == 0) {
+        if (Rect.intersects(rectFirst, rect3) && targetView3.intValue == 0) {
             targetView3.intValue = view.intValue
             isFinishedRecognized = true
             activity.soundPlayer.playMoveSound()
@@ -1300,7 +1300,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             view.animate().x(xTo).y(yTo).setDuration(300).start()
             return true
         }
-        if (!rectFirst.intersect(rect3) && targetView3.intValue != 0 && targetView3.intValue == view.intValue) {
+        if (!Rect.intersects(rectFirst, rect3) && targetView3.intValue != 0 && targetView3.intValue == view.intValue) {
             targetView3.intValue = 0
         }
         return false

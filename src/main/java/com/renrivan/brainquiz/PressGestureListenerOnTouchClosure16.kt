@@ -75,6 +75,7 @@ class PressGestureListenerOnTouchClosure16(private val pressGestureListener: Pre
                                 pressGestureListener.activity.findViewById<ConstraintLayout>(R.id.questionView)
                             )
                         }, 500)
+                        return
                     }
                 }
                 if (pressGestureListener.activity.isIntersect(pressGestureListener.activity.the_img0, pressGestureListener.activity.the_Textview2, 0, pressGestureListener.activity.dpToPx(10))) {

@@ -62,6 +62,7 @@ internal class PressGestureListenerOnTouchRunClosure14x1 internal constructor(in
                 Handler().postDelayed({
                     tapWrongAnswerAndReset(task.listener.activity, task.listener.activity.findViewById<ConstraintLayout>(R.id.questionView))
                 }, 500)
+                return
             }
         }
 

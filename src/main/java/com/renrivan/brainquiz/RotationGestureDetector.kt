@@ -27,6 +27,7 @@ class RotationGestureDetector(private val mListener: OnRotationGestureListener?)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 ptrID1 = INVALID_POINTER_ID
+                ptrID2 = INVALID_POINTER_ID
                 mListener?.endRotation(this)
             }
             MotionEvent.ACTION_POINTER_UP -> {

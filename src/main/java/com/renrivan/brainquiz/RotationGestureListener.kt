@@ -39,7 +39,7 @@ class RotationGestureListener : RotationGestureDetector.OnRotationGestureListene
                 }
             }
             145 -> {
-                val rot = view.rotation % 360
+                val rot = (view.rotation % 360 + 360) % 360
                 Log.d(TAG, "Current rotation: $rot")
                 if ((rot) in 15f..60f) {
                     // Question completed right

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // Each way of solving by touch, through a question that uses it: real MotionEvents dispatched to the
 // view the host routes them to (multi-pointer ones as the host builds them), with the looper's time
@@ -33,10 +34,10 @@ class TouchGesturesTest {
 
     private fun screenLocation(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
 
-    // A finger drags the view in ten moves until it lies where the target lies
-    private fun drag(view: View, onto: View) {
+    // A finger drags the view in ten moves until it lies where the target lies (shifted by the given pixels)
+    private fun drag(view: View, onto: View, shiftX: Int = 0, shiftY: Int = 0) {
         val from = screenLocation(view)
-        val to = screenLocation(onto)
+        val to = screenLocation(onto).also { it[0] += shiftX; it[1] += shiftY }
         send(view, MotionEvent.ACTION_DOWN, PointF(10f, 10f))
         for (step in 1..10) {
             send(view, MotionEvent.ACTION_MOVE, PointF(10f + (to[0] - from[0]) * step / 10f, 10f + (to[1] - from[1]) * step / 10f))
@@ -57,6 +58,42 @@ class TouchGesturesTest {
         drag(activity.the_img5, onto = activity.the_img1)
 
         activity.assertSolved()
+    }
+
+    @Test
+    fun theArrowPopsABalloonItTouchesWhileStillTouchingAnotherInQ151() {
+        val activity = startGame()
+        activity.showQuestion(151)
+
+        // the arrow ends over the right edge of the top-left balloon and the top-left corner of the middle one
+        drag(activity.the_img9, onto = activity.the_img4, shiftX = 50, shiftY = 32)
+
+        assertEquals(1, activity.the_img5.intValue)
+    }
+
+    @Test
+    fun aNumberDraggedOverAFilledSlotAndAnEmptyOneGoesIntoTheEmptyOneInQ154() {
+        val activity = startGame()
+        activity.showQuestion(154)
+        drag(activity.the_img3, onto = activity.the_img11) // 8 into the first slot
+        idle(400)
+
+        drag(activity.the_img1, onto = activity.the_img11, shiftX = 40) // 4 across the first slot's edge into the second
+
+        assertEquals(8, activity.the_img11.intValue)
+        assertEquals(4, activity.the_img12.intValue)
+    }
+
+    @Test
+    fun draggingTheCloudOnAfterTheTiltAnswersRightOnceInQ093() {
+        val activity = startGame()
+        activity.showQuestion(93)
+        activity.orientationEventListener.onOrientationChanged(270) // tilted to the left
+
+        drag(activity.the_img2, onto = activity.the_img1)
+        idle(800)
+
+        assertEquals(1, shadowOf(activity.soundPlayer.privatePlayer).getResourcePlaybacks(R.raw.correct_sound).size)
     }
 
     // Two fingers on opposite sides of a centre, the line between them turned `degrees` anticlockwise on screen
@@ -97,6 +134,22 @@ class TouchGesturesTest {
         for (degrees in 50..90 step 5) send(image, MotionEvent.ACTION_MOVE, *fingersTurnedBy(degrees))
 
         activity.assertSolved()
+    }
+
+    @Test
+    fun aOneFingerTouchAfterACancelledRotationLeavesTheImageAsItWas() {
+        val activity = startGame()
+        activity.showQuestion(29)
+        val image = activity.the_img1
+
+        send(image, MotionEvent.ACTION_DOWN, fingersTurnedBy(0)[0])
+        send(image, MotionEvent.ACTION_POINTER_DOWN, *fingersTurnedBy(0), index = 1)
+        send(image, MotionEvent.ACTION_CANCEL, *fingersTurnedBy(0))
+        val rotation = image.rotation
+        send(image, MotionEvent.ACTION_DOWN, PointF(20f, 20f))
+        send(image, MotionEvent.ACTION_MOVE, PointF(40f, 30f))
+
+        assertEquals(rotation, image.rotation)
     }
 
     @Test
