@@ -50,6 +50,8 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener{
     lateinit var the_TimerTask1:TimerTask
     lateinit var the_TimerTask2:TimerTask
     lateinit var the_Timer1:Timer
+    // one thread runs every delayed task of the questions (the_TimerTask1, the_TimerTask2)
+    val the_TaskTimer = Timer("TaskTimer", false)
     lateinit var the_Animation1: AnimationDrawable
     lateinit var invisibleView:View
     var isImg9HasBeenCreated = false
@@ -134,11 +136,11 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener{
         numPadInputTV = CustomTextView(this)
         questionTitleTextView = CustomTextView(this)
         numOKBtn = CustomImageView(this)
-        the_TimerTask1 = Timer("TimerTask1", false).schedule(1000) {
+        the_TimerTask1 = the_TaskTimer.schedule(1000) {
 
         }
 
-        the_TimerTask2 = Timer("TimerTask2", false).schedule(1000) {
+        the_TimerTask2 = the_TaskTimer.schedule(1000) {
         }
         the_Timer1 = Timer()
 
@@ -230,6 +232,11 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener{
         orientationEventListener.disable()
         soundPlayer.stopSound()
         the_Timer1.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        the_TaskTimer.cancel()
     }
 
     fun adHandlers(){

@@ -1579,7 +1579,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             }, 1_000L)
 
             activity.the_TimerTask1.cancel()
-            val timer2 = Timer("ShowPatience", false)
+            val timer2 = activity.the_TaskTimer
             val timerTask2 = PanGestureListenerQ181PanObjectsInlinedScheduleClosure(this)
             timer2.schedule(timerTask2, 25_000)
             activity.the_TimerTask1 = timerTask2
@@ -1738,13 +1738,13 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             if (activity.isIntersect(view, targetView2)) {
                 activity.the_img3.intValue = 1
                 activity.the_TimerTask1.cancel()
-                val timer1 = Timer("TimerTask1", false)
+                val timer1 = activity.the_TaskTimer
                 val timerTask = PanGestureListenerQ194PanFishInlinedScheduleClosure(this)
                 timer1.schedule(timerTask, 8_000)
                 activity.the_TimerTask1 = timerTask
 
                 activity.the_TimerTask2.cancel()
-                val timer2 = Timer("TimerTask2", false)
+                val timer2 = activity.the_TaskTimer
                 val timerTask2 = PanGestureListenerQ194PanFishInlinedScheduleClosure2(this)
                 timer2.schedule(timerTask2, 10_000)
                 activity.the_TimerTask2 = timerTask2

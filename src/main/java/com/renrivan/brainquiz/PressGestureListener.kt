@@ -59,7 +59,7 @@ class PressGestureListener : View.OnTouchListener
                                 "1","3","4" ->
                                 {
                                     activity.the_TimerTask1.cancel()
-                                    val timer = Timer("Game", false)
+                                    val timer = activity.the_TaskTimer
                                     val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask
@@ -68,7 +68,7 @@ class PressGestureListener : View.OnTouchListener
                                 "2" ->
                                 {
                                     activity.the_TimerTask1.cancel()
-                                    val timer = Timer("Game", false)
+                                    val timer = activity.the_TaskTimer
                                     val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure2(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask
@@ -114,7 +114,7 @@ class PressGestureListener : View.OnTouchListener
                                 "1","3","4" ->
                                 {
                                     activity.the_TimerTask1.cancel()
-                                    val timer = Timer("Game", false)
+                                    val timer = activity.the_TaskTimer
                                     val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure3(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask
@@ -123,7 +123,7 @@ class PressGestureListener : View.OnTouchListener
                                 "2" ->
                                 {
                                     activity.the_TimerTask1.cancel()
-                                    val timer = Timer("Game", false)
+                                    val timer = activity.the_TaskTimer
                                     val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure4(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask

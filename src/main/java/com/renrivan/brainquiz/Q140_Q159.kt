@@ -675,7 +675,7 @@ fun MainActivity.q150_layout_arrows(time : Int)
 
             the_TimerTask1.cancel()
             // After 7 seconds the arrow flips and becomes the right answer
-            the_TimerTask1 = Timer("ChangeArrow",false).schedule(7000) {
+            the_TimerTask1 = the_TaskTimer.schedule(7000) {
                 runOnUiThread{
                     soundPlayer.playMoveSound()
                     the_img2.setImageResource(R.drawable.q150_img2_big)

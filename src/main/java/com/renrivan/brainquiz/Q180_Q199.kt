@@ -128,7 +128,7 @@ fun q181_layout(activity:MainActivity) {
 
     //show patience timer
     activity.the_TimerTask1.cancel()
-    val timer = Timer("ShowPatience", false)
+    val timer = activity.the_TaskTimer
     val task: TimerTask = object : TimerTask() {
         override fun run() {
             activity.runOnUiThread(object :Runnable{
@@ -153,7 +153,7 @@ fun q181_tapObject(activity:MainActivity, view: View) {//view not being used but
 
     //show patience timer
     activity.the_TimerTask1.cancel()
-    val timer = Timer("ShowPatience", false)
+    val timer = activity.the_TaskTimer
     val task: TimerTask = object : TimerTask() {
         override fun run() {
             activity.runOnUiThread(object :Runnable{
@@ -858,7 +858,7 @@ fun q197_layout(activity:MainActivity) {
 
     //timer for stage2 displays
     activity.the_TimerTask1.cancel()
-    val timer = Timer("WaitButton", false)
+    val timer = activity.the_TaskTimer
     val task: TimerTask = object : TimerTask() {
         override fun run() {
             activity.runOnUiThread(object :Runnable{

@@ -27,7 +27,7 @@ fun MainActivity.q220_tapButton(view: View) {
             the_img2.customID = "red"
             the_img2.setImageResource(R.drawable.q208_img1)
             the_TimerTask1.cancel()
-            val timer = Timer("ChangeButton", false)
+            val timer = the_TaskTimer
             val task = object : TimerTask() {
                 override fun run() {
                     runOnUiThread {
