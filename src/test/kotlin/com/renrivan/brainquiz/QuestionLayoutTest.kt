@@ -60,6 +60,17 @@ class QuestionLayoutTest {
     }
 
     @Test
+    fun theQ185CarCrashingWhileTheScreenIsBusyCostsOneLife() {
+        val activity = returningPlayer(keys = 0, lives = 5)
+        activity.showQuestion(185)
+
+        tap(activity.the_img3) // the car drives off
+        Thread.sleep(4000) // the screen is busy meanwhile: the car's moves queue up and run together
+        idle(1500)
+        assertEquals(4, savedGame().getInt("key_numLives", -1))
+    }
+
+    @Test
     fun rightTapOnQ000Solves_andNextGoesToTheFollowingQuestionAndRevealsIt() {
         val activity = startSavedGameAtQ000(lives = 5)
 
