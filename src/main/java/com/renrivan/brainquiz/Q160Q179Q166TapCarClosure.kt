@@ -9,8 +9,12 @@ import java.util.TimerTask
 
 class Q160Q179Q166TapCarClosure internal constructor(internal val activity: MainActivity, internal val img2Width: Int, internal val anim2: AnimationDrawable) : TimerTask() {
   
+    private var cancelled = false // moves the timer posted before cancel() ran do nothing
+    override fun cancel() = super.cancel().also { cancelled = true }
+
     override fun run() {
         activity.runOnUiThread {
+            if (cancelled) return@runOnUiThread
             activity.the_img2.x += dpToPx(activity, activity.temp1_IntValue)
             if (activity.the_img2.x + img2Width - dpToPx(activity, 10) >= activity.the_img3.x && activity.temp3_IntValue==1) {
                 protectScreen(activity)

@@ -10,8 +10,12 @@ import java.util.TimerTask
 import kotlin.math.abs
 
 class Q160Q179Q167TapCarClosure internal constructor(internal val activity: MainActivity, internal val img2Width: Int, internal val anim2: AnimationDrawable) : TimerTask() {
+    private var cancelled = false // moves the timer posted before cancel() ran do nothing
+    override fun cancel() = super.cancel().also { cancelled = true }
+
     override fun run() {
         activity.runOnUiThread {
+            if (cancelled) return@runOnUiThread
             activity.the_img2.x += dpToPx(activity, activity.temp1_IntValue)
             if (activity.temp1_IntValue > 0) {
                 if (activity.the_img2.x + img2Width - dpToPx(activity, 10) >= activity.the_img3.x) {
