@@ -545,7 +545,7 @@ fun MainActivity.q053_layout() {
 
     // center in vertical, horizontal
     constraintsSet.center( // horizontal_bias default 0.5
-        screenProtectingView.id,
+        invisibleView.id,
         ConstraintSet.PARENT_ID,
         ConstraintSet.LEFT,
         0,
@@ -556,7 +556,7 @@ fun MainActivity.q053_layout() {
 
     // center in vertical, horizontal
     constraintsSet.center( // vertical_bias default 0.5
-        screenProtectingView.id,
+        invisibleView.id,
         ConstraintSet.PARENT_ID,
         ConstraintSet.TOP,
         0,

@@ -504,7 +504,7 @@ fun MainActivity.q165_layout() {
     pressGestureListener3.activity = this
     pressGestureListener3.questionID = gameConfig.currentQuestionID
     the_img6.setOnTouchListener {view, event ->
-        pressGestureListener1.onTouch(view, event)
+        pressGestureListener3.onTouch(view, event)
         generalPanListener.onTouch(view, event)
     }
 
@@ -513,7 +513,7 @@ fun MainActivity.q165_layout() {
     pressGestureListener4.activity = this
     pressGestureListener4.questionID = gameConfig.currentQuestionID
     the_img7.setOnTouchListener {view, event ->
-        pressGestureListener1.onTouch(view, event)
+        pressGestureListener4.onTouch(view, event)
         generalPanListener.onTouch(view, event)
     }
 

@@ -135,8 +135,8 @@ fun MainActivity.q222_layout() {
     gesture5.setActivity(this)
     gesture5.setQuestionID(gameConfig.currentQuestionID)
     the_img3.setOnTouchListener(gesture3)
-    the_img6.setOnTouchListener(gesture3)
-    the_img7.setOnTouchListener(gesture3)
+    the_img6.setOnTouchListener(gesture4)
+    the_img7.setOnTouchListener(gesture5)
     temp1_IntValue = 0
     temp2_IntValue = 0
 }
