@@ -191,7 +191,7 @@ fun MainActivity.q026_layout(){
     questionTitleTextView.isClickable = true
 
     questionTitleTextView.pivotX = 0.0f
-    questionTitleTextView.pivotX = 0.0f
+    questionTitleTextView.pivotY = 0.0f
 
     the_img2.setOnTouchListener(panListener)
     the_img3.setOnTouchListener(panListener)
@@ -233,9 +233,9 @@ fun MainActivity.q027_tapOKButton(sender: View){
     val hour = Integer.parseInt(currentTimeString.split(":")[0])
     val min = Integer.parseInt(currentTimeString.split(":")[1])
 
-    // allow one minute of tolerance
-    if ( currentHour == hour &&
-        (currentMin == min || currentMin == min+1 || currentMin == min-1) ){
+    // allow one minute of tolerance, also across the hour and midnight
+    val minutesOff = Math.abs(currentHour * 60 + currentMin - (hour * 60 + min))
+    if ( minutesOff <= 1 || minutesOff == 24 * 60 - 1 ){
 
         tapRightAnswer(this, findViewById<ConstraintLayout>(R.id.questionView))
 

@@ -1074,7 +1074,7 @@ fun MainActivity.q077_layout() {
         res_id = R.drawable.q077_img3,
         leftDpi = 200,
         topDpi = activityVal
-            .pxToDp(activityVal.screenWidth * 2.25.toInt())
+            .pxToDp((activityVal.screenWidth * 2.25).toInt())
     )
 
     activityVal.imgArrays = arrayOf(
@@ -1146,9 +1146,9 @@ fun MainActivity.q078_layout() {
     activityVal.the_img4 = activityVal.addImageToQuestionViewAtOrigin(
         res_id = R.drawable.q078_img3,
         leftDpi = activityVal
-            .pxToDp(activityVal.screenHeight * (1.15).toInt()),
+            .pxToDp((activityVal.screenHeight * 1.15).toInt()),
         topDpi = activityVal.
-        pxToDp(activityVal.screenHeight * (1.15).toInt())
+        pxToDp((activityVal.screenHeight * 1.15).toInt())
     )
 
     activityVal.imgArrays = arrayOf(

@@ -252,7 +252,7 @@ fun MainActivity.q104_layout() {
 
     //img 2
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q104_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) -1, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 79)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q104_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) -1, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 79)
 
     //img 3
     the_img3 = addImageToQuestionViewByRelative(R.drawable.q104_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 99, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 78)

@@ -412,8 +412,8 @@ fun MainActivity.q126_layout() {
     activity.the_img4 = addImageToQuestionViewByRelative(R.drawable.q126_img4, positionTypeFixed = true, clickable = true, y = pxToDp(lp.topMargin) + 90, x = pxToDp(lp.leftMargin) + 149)
     activity.the_img6 = addImageToQuestionViewByRelative(R.drawable.q126_img6, positionTypeFixed = true, clickable = true, y = pxToDp(lp.topMargin) + 130, x = pxToDp(lp.leftMargin) + 46)
     activity.the_img5 = addImageToQuestionViewByRelative(R.drawable.q126_img5, positionTypeFixed = true, clickable = true, y = pxToDp(lp.topMargin) + 8, x = pxToDp(lp.leftMargin) + 2)
-    activity.the_img5.pivotX = activity.the_img5.width.toFloat()
-    activity.the_img5.pivotY = activity.the_img5.height.toFloat()
+    activity.the_img5.pivotX = activity.the_img5.drawable.intrinsicWidth.toFloat()
+    activity.the_img5.pivotY = activity.the_img5.drawable.intrinsicHeight.toFloat()
 
     //img5 pan and zoom gesture
     var the_img5_panGestureListener = PanGestureListener(activity, activity.gameConfig.currentQuestionID, activity.screenWidth, activity.screenHeight)
@@ -675,7 +675,7 @@ fun MainActivity.q131_layout() {
     activity.questionTitleTextView = createQuestionTitle(activity.getString(R.string.q131_question_title))
 
     //add img
-    activity.the_img1 = addImageToQuestionViewAtOrigin(R.drawable.q131_img11, pxToDp(activity.screenHeight * 1.2.toInt()), pxToDp(activity.screenHeight * 1.2.toInt()))
+    activity.the_img1 = addImageToQuestionViewAtOrigin(R.drawable.q131_img11, pxToDp((activity.screenHeight * 1.2).toInt()), pxToDp((activity.screenHeight * 1.2).toInt()))
     activity.the_img2 = addImageToQuestionViewAtOrigin(R.drawable.q131_img2, 70, 10)
     activity.the_img3 = addImageToQuestionViewAtOrigin(R.drawable.q131_img3, 70, zHigh = true)
     activity.the_img4 = addImageToQuestionViewAtOrigin(R.drawable.q131_img13, 70, 250)
@@ -874,7 +874,7 @@ fun MainActivity.q134_layout() {
     activity.the_img1 = addImageToQuestionView(R.drawable.q134_img1, positionTypeFixed = true, clickable = true, y = 65, zHigh = true)
     activity.the_img4 = addImageToQuestionView(R.drawable.q134_img4, positionTypeFixed = true, clickable = false, y = 345, x = 5)
 
-    activity.the_img2 = addImageToQuestionViewAtOrigin(R.drawable.q134_img2, 340, pxToDp(activity.screenWidth * 2.25.toInt()))
+    activity.the_img2 = addImageToQuestionViewAtOrigin(R.drawable.q134_img2, 340, pxToDp((activity.screenWidth * 2.25).toInt()))
     activity.imgArrays = arrayOf(activity.the_img1, activity.the_img2, activity.the_img4)
 
     //pan the whole question view
