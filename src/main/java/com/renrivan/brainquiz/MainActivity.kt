@@ -229,6 +229,7 @@ class MainActivity : AppCompatActivity(), RewardedVideoAdListener{
     override fun onPause() {
         super.onPause()
         unregisterReceiver(powerConnectionReceiver)
+        mSensorManager!!.unregisterListener(motionDetector)
         orientationEventListener.disable()
         soundPlayer.stopSound()
         the_Timer1.cancel()

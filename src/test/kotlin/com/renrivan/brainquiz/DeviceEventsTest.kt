@@ -12,6 +12,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -109,6 +110,21 @@ class DeviceEventsTest {
 
         accelerate(0f, 0f, -SensorManager.GRAVITY_EARTH)
 
+        activity.assertSolved()
+    }
+
+    @Test
+    fun aPausedGameIgnoresThePhoneUntilItResumes() {
+        val game = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = game.get()
+        activity.showQuestion(55)
+
+        game.pause()
+        accelerate(0f, 0f, -SensorManager.GRAVITY_EARTH)
+        activity.assertNotSolved()
+
+        game.resume()
+        accelerate(0f, 0f, -SensorManager.GRAVITY_EARTH)
         activity.assertSolved()
     }
 
