@@ -17,6 +17,7 @@ class SoundPlayer(var context:Context){
     private val MUSIC_LOOP_FINITE:Int =  20
     private val PLAY_RATE:Float =  1.0f
     var publicSoundID =  0
+    var publicStreamID =  0
     var privateSoundID =  0
     var moveSoundID =  0
     var tapSoundID =  0
@@ -53,20 +54,21 @@ class SoundPlayer(var context:Context){
     }
 
     fun stopSound(){
-        publicSoundPlayer.stop(publicSoundID)
+        publicSoundPlayer.stop(publicStreamID)
     }
 
     //play a sound(normal or looping)
    fun playSound(name:Int,isLooping:Boolean = false){
         if(isSoundEnabled) {
-            publicSoundPlayer.stop(publicSoundID)
+            publicSoundPlayer.stop(publicStreamID)
+            publicSoundPlayer.unload(publicSoundID)
             publicSoundID = publicSoundPlayer.load(context, name, 1)
 
             publicSoundPlayer.setOnLoadCompleteListener{soundPool,_,_->
                 if(isLooping){
-                    publicSoundPlayer.play(publicSoundID, LEFT_VOLUME_VALUE, RIGHT_VOLUME_VALUE, SOUND_PLAY_PRIORITY, MUSIC_LOOP_FINITE, PLAY_RATE)
+                    publicStreamID = publicSoundPlayer.play(publicSoundID, LEFT_VOLUME_VALUE, RIGHT_VOLUME_VALUE, SOUND_PLAY_PRIORITY, MUSIC_LOOP_FINITE, PLAY_RATE)
                 }else{
-                    publicSoundPlayer.play(publicSoundID, LEFT_VOLUME_VALUE, RIGHT_VOLUME_VALUE, SOUND_PLAY_PRIORITY, MUSIC_NO_LOOP, PLAY_RATE)
+                    publicStreamID = publicSoundPlayer.play(publicSoundID, LEFT_VOLUME_VALUE, RIGHT_VOLUME_VALUE, SOUND_PLAY_PRIORITY, MUSIC_NO_LOOP, PLAY_RATE)
                 }
             }
         }
