@@ -43,7 +43,7 @@ fun MainActivity.fullScreencall() {
     if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
 
         val v = this.window.decorView
-        v.systemUiVisibility = View.GONE
+        v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
     } else if (Build.VERSION.SDK_INT >= 19) {
         val decorView = window.decorView
