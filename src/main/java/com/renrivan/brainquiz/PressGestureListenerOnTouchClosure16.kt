@@ -7,11 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
 class PressGestureListenerOnTouchClosure16(private val pressGestureListener: PressGestureListener) : TimerTask() {
+    private var cancelled = false // ticks the timer posted before cancel() ran do nothing
+    override fun cancel() = super.cancel().also { cancelled = true }
+
     override fun run() {
         val d: Drawable = pressGestureListener.activity.resources.getDrawable(R.drawable.q171_img2a, pressGestureListener.activity.theme)
         d.intrinsicWidth
         pressGestureListener.activity.runOnUiThread(object : Runnable {
             override fun run() {
+                if (cancelled) return
                 when (pressGestureListener.view.customID) {
                     "up" -> {
                         run {
@@ -69,6 +73,7 @@ class PressGestureListenerOnTouchClosure16(private val pressGestureListener: Pre
                             R.raw.baloon_pop
                         )
                         pressGestureListener.activity.the_Timer1.cancel()
+                        this@PressGestureListenerOnTouchClosure16.cancel()
                         pressGestureListener.activity.the_Animation1.stop()
                         Handler().postDelayed({
                             pressGestureListener.activity.tapWrongAnswerAndReset(
@@ -83,6 +88,7 @@ class PressGestureListenerOnTouchClosure16(private val pressGestureListener: Pre
                     pressGestureListener.activity.the_Textview2.alpha = 0.2f
                     pressGestureListener.activity.soundPlayer.playMoveSound()
                     pressGestureListener.activity.the_Timer1.cancel()
+                    this@PressGestureListenerOnTouchClosure16.cancel()
                     pressGestureListener.activity.the_Animation1.stop()
                     val img2X = pressGestureListener.activity.the_Textview2.x
                     val img2Y = pressGestureListener.activity.the_Textview2.y

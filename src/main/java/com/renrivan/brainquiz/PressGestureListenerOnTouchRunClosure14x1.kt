@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 internal class PressGestureListenerOnTouchRunClosure14x1 internal constructor(internal val task: PressGestureListenerOnTouchClosure14): Runnable {
 
     override fun run() {
+        if (task.cancelled) return
 
         when (task.listener.view.customID) {
 
@@ -58,6 +59,7 @@ internal class PressGestureListenerOnTouchRunClosure14x1 internal constructor(in
                 protectScreen(task.listener.activity)
                 task.listener.activity.soundPlayer.playSound(R.raw.baloon_pop)
                 task.listener.activity.the_Timer1.cancel()
+                task.cancel()
                 task.listener.activity.the_Animation1.stop()
                 Handler().postDelayed({
                     tapWrongAnswerAndReset(task.listener.activity, task.listener.activity.findViewById<ConstraintLayout>(R.id.questionView))
@@ -71,6 +73,7 @@ internal class PressGestureListenerOnTouchRunClosure14x1 internal constructor(in
             protectScreen(task.listener.activity)
             task.listener.activity.soundPlayer.playMoveSound()
             task.listener.activity.the_Timer1.cancel()
+            task.cancel()
             task.listener.activity.the_Animation1.stop()
             val newX = task.listener.activity.the_img2!!.x
             val newY = task.listener.activity.the_img2!!.y

@@ -197,6 +197,18 @@ class TouchGesturesTest {
     }
 
     @Test
+    fun pacmanBumpingIntoAWallWhileTheScreenIsBusyCostsOneLifeInQ186() {
+        val activity = returningPlayer(keys = 0, lives = 5)
+        activity.showQuestion(186)
+
+        send(activity.the_img5, MotionEvent.ACTION_DOWN, PointF(10f, 10f)) // the right arrow: pacman sets off
+        Thread.sleep(500) // the screen is busy meanwhile: pacman's steps queue up and run together
+        idle(1500)
+
+        assertEquals(4, savedGame().getInt("key_numLives", -1))
+    }
+
+    @Test
     fun swipeRightAcrossTheImageSolvesQ190() {
         val activity = startGame()
         activity.showQuestion(190)
