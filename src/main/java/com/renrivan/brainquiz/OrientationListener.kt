@@ -100,7 +100,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.the_img2.intValue = 1
                             activity.the_img2.setImageResource(R.drawable.q039_img3)
                             activity.soundPlayer.playSound(R.raw.water_drop)
-                            activity.the_img2.setOnClickListener(OrientationListenerSamAndroidViewViewOnClickListenerClosure0(OrientationListenerOnOrientationChangedClosure3(activity)))
+                            activity.the_img2.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
                         }
                     }
                     69 -> {
@@ -113,8 +113,8 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             animation.duration = 500
                             animation.start()
 
-                            activity.the_img0.setOnClickListener(OrientationListenerSamAndroidViewViewOnClickListenerClosure0(OrientationListenerOnOrientationChangedClosure4(activity)))
-                            activity.the_img2.setOnClickListener(OrientationListenerSamAndroidViewViewOnClickListenerClosure0(OrientationListenerOnOrientationChangedClosure5(activity)))
+                            activity.the_img0.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
+                            activity.the_img2.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
                         }
                     }
                     115 -> {
@@ -265,7 +265,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.the_Timer1.cancel()
                             activity.the_Timer1 = Timer()
 
-                            activity.the_img0.setOnClickListener(OrientationListenerSamAndroidViewViewOnClickListenerClosure0(OrientationListenerOnOrientationChangedClosure16(activity)))
+                            activity.the_img0.setOnClickListener(ViewClickListener(OrientationListenerQ211TapFishClosure(activity)))
                             activity.the_img0.alpha = 1f
 
                             activity.the_Timer1.scheduleAtFixedRate(OrientationListenerOnOrientationChangedClosure17(this@OrientationListener, barWidth), 0, 20)
@@ -300,7 +300,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.the_img5.animate().alpha(0f).setDuration(250).start()
                             activity.the_img7.animate().alpha(1f).setDuration(500).start()
 
-                            activity.the_img7.setOnClickListener(OrientationListenerSamAndroidViewViewOnClickListenerClosure0(OrientationListenerOnOrientationChangedClosure19(activity)))
+                            activity.the_img7.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
                         }
                     }
                     115 -> {
@@ -360,7 +360,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.temp1_IntValue = 1
                             activity.soundPlayer.playMoveSound()
                             activity.the_img4.setImageResource(R.drawable.q217_img7)
-                            activity.the_img4.setOnClickListener(OrientationListenerSamAndroidViewViewOnClickListenerClosure0(OrientationListenerOnOrientationChangedClosure24(activity)))
+                            activity.the_img4.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
                         }
                     }
                     179 -> {
@@ -454,7 +454,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
 
                             activity.soundPlayer.playMoveSound()
                             activity.the_img4.setImageResource(R.drawable.q217_img7)
-                            activity.the_img4.setOnClickListener(OrientationListenerSamAndroidViewViewOnClickListenerClosure0(OrientationListenerOnOrientationChangedClosure27(activity)))
+                            activity.the_img4.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
                         }
                     }
                 }
