@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.OrientationEventListener
 import java.util.Calendar
 import java.util.Timer
-import java.util.concurrent.atomic.AtomicReference
 
 class OrientationListener(val activity: MainActivity) : OrientationEventListener(activity) {
 
@@ -24,7 +23,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
         UpsideDown
     }
 
-    var lastOritationReported: Orientation = Orientation.Unknown
+    var lastOrientationReported: Orientation = Orientation.Unknown
 
     override fun onOrientationChanged(orientation: Int) {
 
@@ -41,8 +40,8 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
         else
             orientationCurrent = Orientation.Unknown
 
-        if (orientationCurrent != Orientation.Unknown && orientationCurrent != lastOritationReported) {
-            lastOritationReported = orientationCurrent
+        if (orientationCurrent != Orientation.Unknown && orientationCurrent != lastOrientationReported) {
+            lastOrientationReported = orientationCurrent
 
             when (orientationCurrent) {
                 Orientation.Portrait -> Log.d(TAG, "Portrait")
@@ -257,7 +256,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.the_img0.intValue = 1
                             activity.soundPlayer.playMoveSound()
 
-                            val barWidth = activity.resources
+                            val rodHeight = activity.resources
                                     .getDrawable(R.drawable.q211_img2, activity.theme)
                                     .intrinsicHeight
 
@@ -268,7 +267,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.the_img0.setOnClickListener(ViewClickListener(OrientationListenerQ211TapFishClosure(activity)))
                             activity.the_img0.alpha = 1f
 
-                            activity.the_Timer1.scheduleAtFixedRate(OrientationListenerOnOrientationChangedClosure17(this@OrientationListener, barWidth), 0, 20)
+                            activity.the_Timer1.scheduleAtFixedRate(OrientationListenerQ211RaiseRodClosure(this@OrientationListener, rodHeight), 0, 20)
                         }
                     }
                 }
@@ -309,7 +308,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                     66 -> {
                         if (activity.temp1_IntValue == 0) {
                             activity.temp1_IntValue = 1
-                            Handler().postDelayed(OrientationListenerOnOrientationChangedClosure18(this, AtomicReference<Orientation?>(orientationCurrent)), 1250)
+                            Handler().postDelayed(OrientationListenerQ066TurnTextsClosure(this, orientationCurrent), 1250)
                         }
                     }
                     114 -> {
@@ -332,7 +331,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             moveRightSet.playTogether(moveRight01, moveRight02, moveRight03)
                             moveRightSet.start()
 
-                            moveRightSet.addListener(OrientationListenerOnOrientationChangedClosure21(this))
+                            moveRightSet.addListener(OrientationListenerQ114WrongAnswerClosure(this))
 
                         } else if (activity.temp1_IntValue == 1 && activity.temp2_IntValue == 0) {
                             activity.soundPlayer.playMoveSound()
@@ -351,7 +350,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             moveRightSet.playTogether(moveRight03)
                             moveRightSet.start()
 
-                            moveRightSet.addListener(OrientationListenerOnOrientationChangedClosure23(this))
+                            moveRightSet.addListener(OrientationListenerQ114RightAnswerClosure(this))
 
                         }
                     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class OrientationListenerOnOrientationChangedClosure23 internal constructor(private val listener: OrientationListener) : AnimatorListenerAdapter() {
+class OrientationListenerQ114RightAnswerClosure internal constructor(private val listener: OrientationListener) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         protectScreen(listener.activity)
         Handler().postDelayed({

@@ -6,11 +6,10 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
-import java.util.concurrent.atomic.AtomicReference
 
-internal class OrientationListenerOnOrientationChangedClosure18(private val listener: OrientationListener, private val currentOrientation: AtomicReference<OrientationListener.Orientation?>) : Runnable {
+internal class OrientationListenerQ066TurnTextsClosure(private val listener: OrientationListener, private val currentOrientation: OrientationListener.Orientation) : Runnable {
     override fun run() {
-        if (currentOrientation.get() == OrientationListener.Orientation.RightLandScape) {
+        if (currentOrientation == OrientationListener.Orientation.RightLandScape) {
             listener.activity.soundPlayer.playMoveSound()
             val oa1 = ObjectAnimator.ofFloat(listener.activity.the_Textview0, "rotation", -90f).setDuration(100)
             val oa2 = ObjectAnimator.ofFloat(listener.activity.the_Textview1, "rotation", -90f).setDuration(100)

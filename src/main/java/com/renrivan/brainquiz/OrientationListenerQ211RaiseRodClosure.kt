@@ -3,7 +3,7 @@ package com.renrivan.brainquiz
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class OrientationListenerOnOrientationChangedClosure17 internal constructor(private val listener: OrientationListener, private val imgHeight: Int) : TimerTask() {
+class OrientationListenerQ211RaiseRodClosure internal constructor(private val listener: OrientationListener, private val imgHeight: Int) : TimerTask() {
     override fun run() {
         listener.activity.runOnUiThread {
             listener.activity.the_img0.y = listener.activity.the_img0.y - dpToPx(listener.activity, 1)
