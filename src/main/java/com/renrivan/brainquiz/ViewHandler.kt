@@ -169,7 +169,7 @@ fun MainActivity.tapRightAnswer(sender: View) {
         customDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customDialog.findViewById<ImageView>(R.id.x_cancel_btn).setImageResource(R.drawable.interface_refresh_question_btn)
         customDialog.findViewById<ImageView>(R.id.x_cancel_btn).alpha = 1.0f
-        customDialog.findViewById<ImageView>(R.id.x_cancel_btn).setOnClickListener(ViewHandlerTapRightAnswerClosure1x1(this))
+        customDialog.findViewById<ImageView>(R.id.x_cancel_btn).setOnClickListener(ViewHandlerRefreshClosure(this))
 
         customDialog.findViewById<ImageView>(R.id.actionBtn).alpha = 1.0f
         customDialog.findViewById<ImageView>(R.id.secondActionBtn).alpha = 1.0f
@@ -195,7 +195,7 @@ fun MainActivity.tapRightAnswer(sender: View) {
 
                 // Share button
                 customDialog.findViewById<ImageView>(R.id.secondActionBtn).setImageResource(R.drawable.interface_share_btn)
-                customDialog.findViewById<ImageView>(R.id.secondActionBtn).setOnClickListener(ViewHandlerTapRightAnswerClosure1x3(this))
+                customDialog.findViewById<ImageView>(R.id.secondActionBtn).setOnClickListener(ViewHandlerShareClosure(this))
             }
             1 -> {
                 // Go to question next button
@@ -213,7 +213,7 @@ fun MainActivity.tapRightAnswer(sender: View) {
                 }
                 // Share button
                 customDialog.findViewById<ImageView>(R.id.actionBtn).setImageResource(R.drawable.interface_share_btn)
-                customDialog.findViewById<ImageView>(R.id.actionBtn).setOnClickListener(ViewHandlerTapRightAnswerClosure1x5(this))
+                customDialog.findViewById<ImageView>(R.id.actionBtn).setOnClickListener(ViewHandlerShareClosure(this))
             }
         }
         stopProtectingScreen()
@@ -579,7 +579,7 @@ fun MainActivity.createPadNumberInput() {
     // buttonMarginBetween is gap between the buttons
     val buttonMarginBetween = dpToPx(30)
     val okButtonMarginBottom = dpToPx(8)
-    val x9Marginxxx = dpToPx(3)
+    val buttonRowMargin = dpToPx(3)
 
     // Create the 0 button
     val num0IMBtn = CustomImageView(this)
@@ -606,7 +606,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num8Btn)
     constraintsSet.constrainWidth(num8Btn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num8Btn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num8Btn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, buttonHeight + x9Marginxxx)
+    constraintsSet.connect(num8Btn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, buttonHeight + buttonRowMargin)
     constraintsSet.center(num8Btn.id, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0, 0.5f)
 
     // Create the 5 button
@@ -617,7 +617,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num5IMBtn)
     constraintsSet.constrainWidth(num5IMBtn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num5IMBtn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num5IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (2 * buttonHeight + 2 * x9Marginxxx))
+    constraintsSet.connect(num5IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (2 * buttonHeight + 2 * buttonRowMargin))
     constraintsSet.center(num5IMBtn.id, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0, 0.5f)
 
     // Create the 2 button
@@ -628,7 +628,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num2IMBtn)
     constraintsSet.constrainWidth(num2IMBtn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num2IMBtn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num2IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (3 * buttonHeight + 3 * x9Marginxxx))
+    constraintsSet.connect(num2IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (3 * buttonHeight + 3 * buttonRowMargin))
     constraintsSet.center(num2IMBtn.id, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0, 0.5f)
 
     // Create the 1 button
@@ -639,7 +639,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num1IMBtn)
     constraintsSet.constrainWidth(num1IMBtn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num1IMBtn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num1IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (3 * buttonHeight + 3 * x9Marginxxx))
+    constraintsSet.connect(num1IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (3 * buttonHeight + 3 * buttonRowMargin))
     constraintsSet.connect(num1IMBtn.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, (screenWidth - buttonMarginBetween * 2 - buttonWidth * 3) / 2)
 
     // Create the 4 button
@@ -650,7 +650,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num4IMBtn)
     constraintsSet.constrainWidth(num4IMBtn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num4IMBtn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num4IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (2 * buttonHeight + 2 * x9Marginxxx))
+    constraintsSet.connect(num4IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (2 * buttonHeight + 2 * buttonRowMargin))
     constraintsSet.connect(num4IMBtn.id, ConstraintSet.LEFT, num1IMBtn.id, ConstraintSet.LEFT, 0)
 
 
@@ -662,7 +662,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num7Btn)
     constraintsSet.constrainWidth(num7Btn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num7Btn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num7Btn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (buttonHeight + x9Marginxxx))
+    constraintsSet.connect(num7Btn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (buttonHeight + buttonRowMargin))
     constraintsSet.connect(num7Btn.id, ConstraintSet.LEFT, num1IMBtn.id, ConstraintSet.LEFT, 0)
 
     // Create the Clear button
@@ -684,7 +684,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num3IMBtn)
     constraintsSet.constrainWidth(num3IMBtn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num3IMBtn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num3IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (3 * buttonHeight + 3 * x9Marginxxx))
+    constraintsSet.connect(num3IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (3 * buttonHeight + 3 * buttonRowMargin))
     constraintsSet.connect(num3IMBtn.id, ConstraintSet.LEFT, num2IMBtn.id, ConstraintSet.LEFT, buttonWidth + buttonMarginBetween)
 
     // Create the 6 button
@@ -695,7 +695,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num6IMBtn)
     constraintsSet.constrainWidth(num6IMBtn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num6IMBtn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num6IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (2 * buttonHeight + 2 * x9Marginxxx))
+    constraintsSet.connect(num6IMBtn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (2 * buttonHeight + 2 * buttonRowMargin))
     constraintsSet.connect(num6IMBtn.id, ConstraintSet.LEFT, num2IMBtn.id, ConstraintSet.LEFT, buttonWidth + buttonMarginBetween)
 
     // Create the 9 button
@@ -706,7 +706,7 @@ fun MainActivity.createPadNumberInput() {
     questionView.addView(num9Btn)
     constraintsSet.constrainWidth(num9Btn.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(num9Btn.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(num9Btn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, buttonHeight + x9Marginxxx)
+    constraintsSet.connect(num9Btn.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, buttonHeight + buttonRowMargin)
     constraintsSet.connect(num9Btn.id, ConstraintSet.LEFT, num2IMBtn.id, ConstraintSet.LEFT, buttonWidth + buttonMarginBetween)
 
     // Create the OK button
@@ -729,7 +729,7 @@ fun MainActivity.createPadNumberInput() {
 
     constraintsSet.constrainWidth(numPadImageView.id, ConstraintSet.WRAP_CONTENT)
     constraintsSet.constrainHeight(numPadImageView.id, ConstraintSet.WRAP_CONTENT)
-    constraintsSet.connect(numPadImageView.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (4 * buttonHeight + 4 * x9Marginxxx))
+    constraintsSet.connect(numPadImageView.id, ConstraintSet.BOTTOM, num0IMBtn.id, ConstraintSet.BOTTOM, (4 * buttonHeight + 4 * buttonRowMargin))
     constraintsSet.center(numPadImageView.id, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0, 0.5f)
 
     numPadInputTV = CustomTextView(this)
@@ -879,7 +879,7 @@ fun MainActivity.addNumberOnView(number: Int, view: View) {
     }
 
     constraintsSet.connect(numberIMView.id, ConstraintSet.TOP, view.id, ConstraintSet.TOP, randomVerticalY)
-    constraintsSet.connect(numberIMView.id, ConstraintSet.LEFT, 0, ConstraintSet.LEFT, randomHVPos)
+    constraintsSet.connect(numberIMView.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, randomHVPos)
 
 
     constraintsSet.applyTo(questionView)

@@ -1,9 +1,0 @@
-package com.renrivan.brainquiz
-
-import android.view.View
-
-internal class ViewHandlerTapRightAnswerClosure1x3(private val activity: MainActivity): (View)->Unit{
-    override fun invoke(view: View) {
-        shareButtonClick(activity,view)
-    }
-}
