@@ -295,13 +295,13 @@ fun MainActivity.userSelectedLevel(level: Int){
 }
 fun MainActivity.levelListBtnClick(view: View){
     soundPlayer.playTapSound()
-    val leveListDialog = LeveListDialog(this)
-    leveListDialog.show()
-    val titleTV = leveListDialog.findViewById<TextView>(R.id.titleTV)
+    val levelListDialog = LevelListDialog(this)
+    levelListDialog.show()
+    val titleTV = levelListDialog.findViewById<TextView>(R.id.titleTV)
     titleTV.text = getString(R.string.levels_title)
 
-    leveListDialog.window!!.setLayout(screenWidth * 9 / 10, screenHeight * 7 / 10)
-    leveListDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    levelListDialog.window!!.setLayout(screenWidth * 9 / 10, screenHeight * 7 / 10)
+    levelListDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 }
 
 //get some free keys for the first time visitor

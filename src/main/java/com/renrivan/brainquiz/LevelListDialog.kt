@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 
-class LeveListDialog(val activity: MainActivity): Dialog(activity) {
+class LevelListDialog(val activity: MainActivity): Dialog(activity) {
 
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -37,7 +37,7 @@ class LeveListDialog(val activity: MainActivity): Dialog(activity) {
         }
 
 
-        (findViewById<View>(R.id.x_cancel_btn) as ImageView).setOnClickListener(::tapCancel)
+        findViewById<ImageView>(R.id.x_cancel_btn).setOnClickListener(::tapCancel)
 
         // Load up list of levels, with names of levels
 
@@ -53,12 +53,10 @@ class LeveListDialog(val activity: MainActivity): Dialog(activity) {
         val levelArrayAdapter = LevelListAdapter(activity, levelListArray)
         findViewById<ListView>(R.id.levelListView).adapter = levelArrayAdapter
 
-        (findViewById<View>(R.id.levelListView) as ListView).onItemClickListener = object : AdapterView.OnItemClickListener{
+        findViewById<ListView>(R.id.levelListView).onItemClickListener = object : AdapterView.OnItemClickListener{
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
-                val item = levelListArray[position]
-
-                val levelInfo = item as LevelInfo
+                val levelInfo = levelListArray[position]
                 if (levelInfo.status == LevelInfo.LevelStatus.locked ) {
                     activity.soundPlayer.playSound(R.raw.error_sound)
                 }else{
@@ -74,10 +72,10 @@ class LeveListDialog(val activity: MainActivity): Dialog(activity) {
         // Scroll ListView close to the last level passed
         val numLevelPassed = activity.gameConfig.questionRevealedArray.size
 
-        (findViewById<View>(R.id.levelListView) as ListView).post(object : Runnable
+        findViewById<ListView>(R.id.levelListView).post(object : Runnable
         {
         override fun run(){
-             (findViewById<View>(R.id.levelListView) as ListView).setSelection(numLevelPassed - 3)
+             findViewById<ListView>(R.id.levelListView).setSelection(numLevelPassed - 3)
         }
         })
 
