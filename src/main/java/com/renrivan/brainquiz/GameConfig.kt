@@ -1,5 +1,6 @@
 package com.renrivan.brainquiz
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import java.util.Calendar
@@ -33,7 +34,7 @@ class GameConfig(val context: MainActivity) {
     var isRandomizingQuestions = true
 
 
-    var dataSharedPreference:SharedPreferences = context.getSharedPreferences(PREFS_NAME, 0)
+    var dataSharedPreference:SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     lateinit var levelListArray: ArrayList<LevelInfo>
     var questions_group_welcome = arrayListOf(0,1)
@@ -222,8 +223,7 @@ class GameConfig(val context: MainActivity) {
     }
 
     fun getTheLastRewardedTime():Long{
-        val theTime = dataSharedPreference.getLong("key_lastRewardedTime", 0)
-        return theTime
+        return dataSharedPreference.getLong("key_lastRewardedTime", 0)
     }
 
     fun saveTheLastRewardedTime(thetime:Long){
@@ -267,7 +267,7 @@ class GameConfig(val context: MainActivity) {
             // get questions that have been passed
             val gson = Gson()
             val json = dataSharedPreference.getString("key_levelPassedList", "")
-            this.questionRevealedArray = gson.fromJson(json,GameConfigGetGameConfigFromSavingTypeClosure().type)
+            this.questionRevealedArray = gson.fromJson(json,GameConfigQuestionIdListType().type)
 
             // if no hint and wrong counters are stored, estimate them from the revealed questions
             if (dataSharedPreference.contains("key_numberOfHintsUsed") ) {

@@ -8,8 +8,7 @@ import android.view.View
 @JvmName("getCurrentLanguageOf") fun getCurrentLanguage(activity: MainActivity) = activity.getCurrentLanguage()
 fun MainActivity.getCurrentLanguage(): String {
 
-        val languageCode = getString(R.string.current_using_language)
-        return languageCode
+        return getString(R.string.current_using_language)
 
 }
 
@@ -40,12 +39,12 @@ fun MainActivity.isIntersect(view1: View, view2: View, view2insetX: Int = 0, vie
 @JvmName("fullScreencallOf") fun fullScreencall(activity: MainActivity) = activity.fullScreencall()
 fun MainActivity.fullScreencall() {
     // Enables full screen mode
-    if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
 
         val v = this.window.decorView
         v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 
-    } else if (Build.VERSION.SDK_INT >= 19) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         val decorView = window.decorView
         val uiOptions = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
