@@ -45,7 +45,7 @@ class RubGestureListener : RubGestureDetector.OnRubGestureListener {
 
         (view as CustomImageView).setImageResource(R.drawable.q044_img2)
 
-        view.setOnClickListener(RubGestureListenerSamAndroidViewViewOnClickListenerClosure0(activity::tapRightAnswer))
+        view.setOnClickListener(ViewClickListener(activity::tapRightAnswer))
 
         isFinishedRecognized = true
       }
@@ -55,7 +55,7 @@ class RubGestureListener : RubGestureDetector.OnRubGestureListener {
         activity.soundPlayer.playSound(R.raw.soda_opening)
 
         (view as CustomImageView).setImageResource(R.drawable.q063_img2)
-        view.setOnClickListener(RubGestureListenerSamAndroidViewViewOnClickListenerClosure0(activity::tapRightAnswer))
+        view.setOnClickListener(ViewClickListener(activity::tapRightAnswer))
 
         isFinishedRecognized = true
       }
@@ -67,7 +67,7 @@ class RubGestureListener : RubGestureDetector.OnRubGestureListener {
         activity.the_img0.y = activity.the_img3.y
         activity.the_img0.alpha = 1f
 
-        activity.the_img0.setOnClickListener(RubGestureListenerSamAndroidViewViewOnClickListenerClosure0(activity::tapRightAnswer))
+        activity.the_img0.setOnClickListener(ViewClickListener(activity::tapRightAnswer))
         activity.the_img0.setOnTouchListener(activity.generalPanListener)
 
         activity.soundPlayer.playSound(R.raw.chick)
