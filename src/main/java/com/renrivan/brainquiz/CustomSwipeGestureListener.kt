@@ -58,7 +58,7 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                     val animatorSet = AnimatorSet()
                     animatorSet.playTogether(objectAnimator)
                     animatorSet.start()
-                    animatorSet.addListener(CustomSwipeGestureListenerOnSwipeClosure15(this))
+                    animatorSet.addListener(CustomSwipeGestureListenerQ124TapRightAnswerClosure(this))
                 }
             }
 
@@ -82,7 +82,7 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                         val animatorSet = AnimatorSet()
                         animatorSet.playTogether(objectAnimator)
                         animatorSet.start()
-                        animatorSet.addListener(CustomSwipeGestureListenerOnSwipeClosure2(this))
+                        animatorSet.addListener(CustomSwipeGestureListenerQ140TapRightAnswerClosure(this))
                     }
                 }
             }
@@ -146,7 +146,7 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                         val animatorSet = AnimatorSet()
                         animatorSet.playTogether(objectAnimator1, objectAnimator2)
                         animatorSet.start()
-                        animatorSet.addListener(CustomSwipeGestureListenerOnSwipeClosure6(this))
+                        animatorSet.addListener(CustomSwipeGestureListenerQ177TapRightAnswerClosure(this))
                     }
                 } else if (customView.customID == "right") {
                     activity.temp2_IntValue = 1
@@ -163,7 +163,7 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                         val animatorSet = AnimatorSet()
                         animatorSet.playTogether(objectAnimator1, objectAnimator2)
                         animatorSet.start()
-                        animatorSet.addListener(CustomSwipeGestureListenerOnSwipeClosure8(this))
+                        animatorSet.addListener(CustomSwipeGestureListenerQ177TapRightAnswerClosure(this))
                     }
                 }
             }
@@ -218,7 +218,7 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                     val animatorSet = AnimatorSet()
                     animatorSet.playTogether(objectAnimator)
                     animatorSet.start()
-                    animatorSet.addListener(CustomSwipeGestureListenerOnSwipeClosure17(this))
+                    animatorSet.addListener(CustomSwipeGestureListenerQ203TapWrongAnswerAndResetClosure(this))
                 } else if (activity.temp1_IntValue == 1) {
                     protectScreen(activity)
                     activity.temp1_IntValue = 2

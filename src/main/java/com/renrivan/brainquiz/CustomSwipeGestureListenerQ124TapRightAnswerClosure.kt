@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class CustomSwipeGestureListenerOnSwipeClosure15(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
+class CustomSwipeGestureListenerQ124TapRightAnswerClosure(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator?) {
 

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class CustomSwipeGestureListenerOnSwipeClosure17(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
+class CustomSwipeGestureListenerQ203TapWrongAnswerAndResetClosure(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator?) {
 

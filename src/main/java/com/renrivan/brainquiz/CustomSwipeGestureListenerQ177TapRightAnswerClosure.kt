@@ -5,10 +5,9 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class CustomSwipeGestureListenerOnSwipeClosure2(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
+class CustomSwipeGestureListenerQ177TapRightAnswerClosure(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator?) {
-        protectScreen(listener.activity)
 
         Handler().postDelayed({
 
@@ -20,7 +19,7 @@ class CustomSwipeGestureListenerOnSwipeClosure2(private val listener: CustomSwip
             }
 
         }, 200.toLong())
+
+
     }
-
-
 }

@@ -5,9 +5,10 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class CustomSwipeGestureListenerOnSwipeClosure8(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
+class CustomSwipeGestureListenerQ140TapRightAnswerClosure(private val listener: CustomSwipeGestureListener) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator?) {
+        protectScreen(listener.activity)
 
         Handler().postDelayed({
 
@@ -19,7 +20,7 @@ class CustomSwipeGestureListenerOnSwipeClosure8(private val listener: CustomSwip
             }
 
         }, 200.toLong())
-
-
     }
+
+
 }
