@@ -39,7 +39,7 @@ class LongPressGestureListener : View.OnTouchListener {
                     constraintsSet.center(the_img2.id, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0, 0.5f)
                     constraintsSet.connect(the_img2.id, ConstraintSet.BOTTOM, view.id, ConstraintSet.TOP, dpToPx(this,3))
                     constraintsSet.applyTo(findViewById<ConstraintLayout>(R.id.questionView))
-                    the_img2.setOnClickListener(ViewClickListener(LongPressGestureListenerHandleLongPressClosure(this)))
+                    the_img2.setOnClickListener(ViewClickListener(LongPressGestureListenerQ022TapCopyClosure(this)))
                 }
             }
 
@@ -75,7 +75,7 @@ class LongPressGestureListener : View.OnTouchListener {
                     with(AnimatorSet()) {
                         playTogether(img3Animator, img6Animator)
                         start()
-                        addListener(LongPressGestureListenerHandleLongPressClosure5(this@LongPressGestureListener))
+                        addListener(LongPressGestureListenerQ097TapRightAnswerClosure(this@LongPressGestureListener))
                     }
                 }
             }
@@ -87,13 +87,13 @@ class LongPressGestureListener : View.OnTouchListener {
                         activity.soundPlayer.playMoveSound()
                         activity.the_img5.alpha = 1f
                         activity.temp1_IntValue = 1
-                        activity.the_img5.setOnClickListener(ViewClickListener(LongPressGestureListenerHandleLongPressClosure6(activity)))
+                        activity.the_img5.setOnClickListener(ViewClickListener(LongPressGestureListenerQ133TapCopyClosure(activity)))
                     }
                     (view as CustomImageView).customID == "paste" && activity.temp1_IntValue == 2 -> {
                         activity.soundPlayer.playMoveSound()
                         activity.the_img6.alpha = 1f
                         activity.temp1_IntValue = 3
-                        activity.the_img6.setOnClickListener(ViewClickListener(LongPressGestureListenerHandleLongPressClosure7(activity)))
+                        activity.the_img6.setOnClickListener(ViewClickListener(LongPressGestureListenerQ133TapPasteClosure(activity)))
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.renrivan.brainquiz
 
 import android.view.View
 
-class LongPressGestureListenerHandleLongPressClosure6(val activity: MainActivity): (View) -> Unit {
+class LongPressGestureListenerQ133TapCopyClosure(val activity: MainActivity): (View) -> Unit {
     override fun invoke(view: View) {
         activity.q133_tapCopy(view)
     }

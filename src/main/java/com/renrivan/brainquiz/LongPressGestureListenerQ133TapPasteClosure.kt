@@ -2,7 +2,7 @@ package com.renrivan.brainquiz
 
 import android.view.View
 
-class LongPressGestureListenerHandleLongPressClosure7(val activity: MainActivity): (View) -> Unit {
+class LongPressGestureListenerQ133TapPasteClosure(val activity: MainActivity): (View) -> Unit {
     override fun invoke(view: View) {
         activity.q133_tapPaste(view)
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class LongPressGestureListenerHandleLongPressClosure5(private var listener: LongPressGestureListener): AnimatorListenerAdapter() {
+class LongPressGestureListenerQ097TapRightAnswerClosure(private var listener: LongPressGestureListener): AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         Handler().postDelayed({
             val activity = listener.activity

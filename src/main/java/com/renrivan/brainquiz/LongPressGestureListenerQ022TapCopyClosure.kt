@@ -2,7 +2,7 @@ package com.renrivan.brainquiz
 
 import android.view.View
 
-class LongPressGestureListenerHandleLongPressClosure(val activity: MainActivity): (View) -> Unit {
+class LongPressGestureListenerQ022TapCopyClosure(val activity: MainActivity): (View) -> Unit {
     override fun invoke(view: View) {
         activity.q022_tapCopy(view)
     }
