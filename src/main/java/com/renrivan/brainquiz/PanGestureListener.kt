@@ -246,7 +246,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                     val currentScale = biggerView.scaleX
                     biggerView.animate().scaleX(currentScale * 1.15f).scaleY(currentScale * 1.15f).setDuration(100).start()
                     if (questionView.childCount == 2) {
-                        biggerView.setOnClickListener(PanGestureListenerQ005FireContributionPanHandlerClosure(activity))
+                        biggerView.setOnClickListener(PanGestureListenerTapRightAnswerClosure(activity))
                     }
                 }
             }
@@ -572,7 +572,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animSetXY = AnimatorSet()
             animSetXY.playTogether(anim1, anim2)
             animSetXY.start()
-            animSetXY.addListener(PanGestureListenerQ091PanJuiceClosure2(this, anim3, anim4))
+            animSetXY.addListener(PanGestureListenerQ091PanJuiceClosure(this, anim3, anim4))
             return true
         }
         return false
@@ -607,7 +607,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ095PanElephantClosure2(this))
+            animXY.addListener(PanGestureListenerQ095PanElephantClosure(this))
 
             return true
         }
@@ -644,7 +644,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2, anim3)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ098PanKeyClosure2(this))
+            animXY.addListener(PanGestureListenerQ098PanKeyClosure(this))
 
             return true
         }
@@ -681,7 +681,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ099PanChickClosure2(this))
+            animXY.addListener(PanGestureListenerQ099PanChickClosure(this))
 
             return true
         }
@@ -726,7 +726,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2, anim3)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ108PanKeyClosure2(this))
+            animXY.addListener(PanGestureListenerQ108PanKeyClosure(this))
 
             return true
         }
@@ -775,8 +775,8 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                 override fun onAnimationEnd(animation: Animator?) {
                     view.setImageResource(R.drawable.q113_img5)
                     targetView.setImageResource(R.drawable.q113_img5)
-                    view.setOnClickListener(PanGestureListenerQ113PanColorOnAnimationEndClosure2x1(activity))
-                    targetView.setOnClickListener(PanGestureListenerQ113PanColorOnAnimationEndClosure2x2(activity))
+                    view.setOnClickListener(PanGestureListenerTapRightAnswerClosure(activity))
+                    targetView.setOnClickListener(PanGestureListenerTapRightAnswerClosure(activity))
                     stopProtectingScreen(activity)
                 }
             })
@@ -914,7 +914,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                 val animSetXY = AnimatorSet()
                 animSetXY.playSequentially(anim2, anim1, anim3)
                 animSetXY.start()
-                animSetXY.addListener(PanGestureListenerQ126PanBusClosure2(this))
+                animSetXY.addListener(PanGestureListenerQ126PanBusClosure(this))
                 return true
             }
         }
@@ -950,7 +950,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ127PanElephantClosure2(this))
+            animXY.addListener(PanGestureListenerQ127PanElephantClosure(this))
 
             return true
         }
@@ -990,7 +990,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ129PanElephantClosure2(this, view))
+            animXY.addListener(PanGestureListenerQ129PanElephantClosure(this, view))
 
             return true
         }
@@ -1071,7 +1071,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ137PanElephantClosure2(this))
+            animXY.addListener(PanGestureListenerQ137PanElephantClosure(this))
 
             return true
         }
@@ -1107,7 +1107,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animXY = AnimatorSet()
             animXY.playTogether(anim1, anim2)
             animXY.start()
-            animXY.addListener(PanGestureListenerQ144PanPointerClosure2(this))
+            animXY.addListener(PanGestureListenerQ144PanPointerClosure(this))
 
             return true
         }
@@ -1151,7 +1151,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             animSet1.playTogether(anim1, anim2, anim5)
             animSet1.start()
 
-            animSet1.addListener(PanGestureListenerQ146PanTopHalfClosure2(this, anim3, anim4))
+            animSet1.addListener(PanGestureListenerQ146PanTopHalfClosure(this, anim3, anim4))
             return true
         }
         return false
@@ -1580,7 +1580,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
 
             activity.the_TimerTask1.cancel()
             val timer2 = activity.the_TaskTimer
-            val timerTask2 = PanGestureListenerQ181PanObjectsInlinedScheduleClosure(this)
+            val timerTask2 = PanGestureListenerQ181TapRightAnswerClosure(this)
             timer2.schedule(timerTask2, 25_000)
             activity.the_TimerTask1 = timerTask2
         }
@@ -1609,7 +1609,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
             val animSet2 = AnimatorSet()
             animSet2.playTogether(anim2, anim3)
             animSet2.start()
-            animSet2.addListener(PanGestureListenerQ171PanBananaClosure2(this))
+            animSet2.addListener(PanGestureListenerQ171PanBananaClosure(this))
             return true
         }
 
@@ -1739,13 +1739,13 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                 activity.the_img3.intValue = 1
                 activity.the_TimerTask1.cancel()
                 val timer1 = activity.the_TaskTimer
-                val timerTask = PanGestureListenerQ194PanFishInlinedScheduleClosure(this)
+                val timerTask = PanGestureListenerQ194ShowFishImg4Closure(this)
                 timer1.schedule(timerTask, 8_000)
                 activity.the_TimerTask1 = timerTask
 
                 activity.the_TimerTask2.cancel()
                 val timer2 = activity.the_TaskTimer
-                val timerTask2 = PanGestureListenerQ194PanFishInlinedScheduleClosure2(this)
+                val timerTask2 = PanGestureListenerQ194ShowFishImg5Closure(this)
                 timer2.schedule(timerTask2, 10_000)
                 activity.the_TimerTask2 = timerTask2
             }
@@ -1813,7 +1813,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                 val animXY = AnimatorSet()
                 animXY.playTogether(anim1, anim2, anim4)
                 animXY.start()
-                animXY.addListener(PanGestureListenerQ201PanObjectsClosure2(this, view))
+                animXY.addListener(PanGestureListenerQ201PanObjectsClosure(this, view))
 
                 return true
             }
@@ -1941,7 +1941,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                 val animXY = AnimatorSet()
                 animXY.playTogether(anim1, anim2, anim4)
                 animXY.start()
-                animXY.addListener(PanGestureListenerQ202PanKeyClosure2(this))
+                animXY.addListener(PanGestureListenerQ202PanKeyClosure(this))
 
                 return true
             }

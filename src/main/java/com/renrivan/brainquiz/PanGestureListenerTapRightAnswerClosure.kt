@@ -2,10 +2,8 @@ package com.renrivan.brainquiz
 
 import android.view.View
 
-/**
- * Bound reference to [tapRightAnswer] on the given activity, used as the pan handler for Q005.
- */
-internal class PanGestureListenerQ005FireContributionPanHandlerClosure(
+// Bound reference to tapRightAnswer on the given activity
+internal class PanGestureListenerTapRightAnswerClosure(
     private val activity: MainActivity
 ) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class PanGestureListenerQ201PanObjectsClosure2 internal constructor(private val listener: PanGestureListener, private val objectView: CustomImageView) : AnimatorListenerAdapter() {
+class PanGestureListenerQ201PanObjectsClosure internal constructor(private val listener: PanGestureListener, private val objectView: CustomImageView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         objectView.alpha = 0f
         listener.activity.the_img1.setImageResource(R.drawable.q193_img18)

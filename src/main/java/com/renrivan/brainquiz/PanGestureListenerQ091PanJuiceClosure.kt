@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Q091 pan end: plays the drinking sound and shows img6, runs the two scale animators together,
  * then shows img7 and answers correctly after 1.5s.
  */
-class PanGestureListenerQ091PanJuiceClosure2(
+class PanGestureListenerQ091PanJuiceClosure(
     private val listener: PanGestureListener,
     private val scaleX: ObjectAnimator,
     private val scaleY: ObjectAnimator

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * Q126 pan end: answers correctly after a 500ms delay.
  */
-class PanGestureListenerQ126PanBusClosure2(
+class PanGestureListenerQ126PanBusClosure(
     private val listener: PanGestureListener
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {

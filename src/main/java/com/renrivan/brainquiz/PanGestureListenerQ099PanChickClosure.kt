@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * Q099 pan end: brings img2 to the front, moves it down, then answers correctly.
  */
-class PanGestureListenerQ099PanChickClosure2(
+class PanGestureListenerQ099PanChickClosure(
     private val listener: PanGestureListener
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {

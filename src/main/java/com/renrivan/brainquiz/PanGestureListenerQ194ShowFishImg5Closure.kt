@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class PanGestureListenerQ194PanFishInlinedScheduleClosure2(private val listener: PanGestureListener) : TimerTask() {
+class PanGestureListenerQ194ShowFishImg5Closure(private val listener: PanGestureListener) : TimerTask() {
     override fun run() {
         listener.activity.soundPlayer.playMoveSound()
 

@@ -6,7 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class PanGestureListenerQ146PanTopHalfClosure2 internal constructor(
+class PanGestureListenerQ146PanTopHalfClosure internal constructor(
     private val listener: PanGestureListener,
     private val animX2: ObjectAnimator,
     private val animY2: ObjectAnimator

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * Q127 pan end: hides img2, switches img1, shows img4, then answers correctly after 1250ms.
  */
-class PanGestureListenerQ127PanElephantClosure2(
+class PanGestureListenerQ127PanElephantClosure(
     private val listener: PanGestureListener
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {

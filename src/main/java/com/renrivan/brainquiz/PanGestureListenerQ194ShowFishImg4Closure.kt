@@ -2,7 +2,7 @@ package com.renrivan.brainquiz
 
 import java.util.TimerTask
 
-class PanGestureListenerQ194PanFishInlinedScheduleClosure(private val listener: PanGestureListener) : TimerTask() {
+class PanGestureListenerQ194ShowFishImg4Closure(private val listener: PanGestureListener) : TimerTask() {
     override fun run() {
         listener.activity.soundPlayer.playMoveSound()
 

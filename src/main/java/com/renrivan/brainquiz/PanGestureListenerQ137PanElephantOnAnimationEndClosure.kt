@@ -3,8 +3,8 @@ package com.renrivan.brainquiz
 /**
  * Q137 delayed step after the pan ends: hides img2 and switches img1.
  */
-internal class PanGestureListenerQ137PanElephantOnAnimationEndClosure2x1(
-    private val elephant: PanGestureListenerQ137PanElephantClosure2
+internal class PanGestureListenerQ137PanElephantOnAnimationEndClosure(
+    private val elephant: PanGestureListenerQ137PanElephantClosure
 ) : Runnable {
     override fun run() {
         elephant.listener.activity.soundPlayer.playSound(R.raw.box_hit)

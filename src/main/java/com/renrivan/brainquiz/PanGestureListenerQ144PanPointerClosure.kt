@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class PanGestureListenerQ144PanPointerClosure2 internal constructor(private val listener: PanGestureListener) : AnimatorListenerAdapter() {
+class PanGestureListenerQ144PanPointerClosure internal constructor(private val listener: PanGestureListener) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
         listener.activity.soundPlayer.playTapSound()
         listener.activity.the_img2.alpha = 0f
