@@ -60,7 +60,7 @@ class PressGestureListener : View.OnTouchListener
                                 {
                                     activity.the_TimerTask1.cancel()
                                     val timer = activity.the_TaskTimer
-                                    val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure(this)
+                                    val timerTask = PressGestureListenerQ120MarkImg6Closure(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask
                                 }
@@ -69,7 +69,7 @@ class PressGestureListener : View.OnTouchListener
                                 {
                                     activity.the_TimerTask1.cancel()
                                     val timer = activity.the_TaskTimer
-                                    val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure2(this)
+                                    val timerTask = PressGestureListenerQ120MarkImg7Closure(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask
                                 }
@@ -115,7 +115,7 @@ class PressGestureListener : View.OnTouchListener
                                 {
                                     activity.the_TimerTask1.cancel()
                                     val timer = activity.the_TaskTimer
-                                    val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure3(this)
+                                    val timerTask = PressGestureListenerQ121MarkImg6Closure(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask
                                 }
@@ -124,7 +124,7 @@ class PressGestureListener : View.OnTouchListener
                                 {
                                     activity.the_TimerTask1.cancel()
                                     val timer = activity.the_TaskTimer
-                                    val timerTask = PressGestureListenerOnTouchInlinedScheduleClosure4(this)
+                                    val timerTask = PressGestureListenerQ121MarkImg7Closure(this)
                                     timer.schedule(timerTask, 500)
                                     activity.the_TimerTask1 = timerTask
                                 }
@@ -212,7 +212,7 @@ class PressGestureListener : View.OnTouchListener
                                     val mAnimationSet = AnimatorSet()
                                     mAnimationSet.playTogether(animation1)
                                     mAnimationSet.start()
-                                    mAnimationSet.addListener(PressGestureListenerOnTouchClosure9(this, parachuteWidth, parachutePadding, animation2))
+                                    mAnimationSet.addListener(PressGestureListenerQ171JumpClosure(this, parachuteWidth, parachutePadding, animation2))
                                 }
                             }
                         }
@@ -225,7 +225,7 @@ class PressGestureListener : View.OnTouchListener
 
                             activity.the_Timer1.cancel()
                             activity.the_Timer1 = Timer()
-                            activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerOnTouchClosure10(this), 0, 20)
+                            activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerQ171MoveSidewaysClosure(this), 0, 20)
                         }
                     }
 
@@ -292,7 +292,7 @@ class PressGestureListener : View.OnTouchListener
                                 activity.soundPlayer.playSound(R.raw.car_engine)
                                 activity.the_Timer1.cancel()
                                 activity.the_Timer1 = Timer()
-                                activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerOnTouchClosure7(this), 0, 20)
+                                activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerQ160MoveCarsClosure(this), 0, 20)
                             }
                         }
                     }
@@ -307,7 +307,7 @@ class PressGestureListener : View.OnTouchListener
                         val animation1 = ObjectAnimator.ofFloat(activity.the_img1, "y", targetY1).setDuration(500)
                         val animation2 = ObjectAnimator.ofFloat(activity.the_img1, "y", targetY2).setDuration(300)
                         activity.the_img1.setImageResource(R.drawable.q182_img2)
-                        Handler().postDelayed(PressGestureListenerOnTouchClosure11(this, animation1, animation2), 500)
+                        Handler().postDelayed(PressGestureListenerQ182JumpClosure(this, animation1, animation2), 500)
                     }
 
                     186 ->
@@ -315,7 +315,7 @@ class PressGestureListener : View.OnTouchListener
                         activity.soundPlayer.playMoveSound()
                         activity.the_Timer1.cancel()
                         activity.the_Timer1 = Timer()
-                        activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerOnTouchClosure14(this), 0, 36)
+                        activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerQ186MovePacmanClosure(this), 0, 36)
                     }
 
                     221 ->
@@ -444,7 +444,7 @@ class PressGestureListener : View.OnTouchListener
                         activity.soundPlayer.playMoveSound()
                         activity.the_Timer1.cancel()
                         activity.the_Timer1 = Timer()
-                        activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerOnTouchClosure16(this), 0, 36)
+                        activity.the_Timer1.scheduleAtFixedRate(PressGestureListenerQ231MovePacmanClosure(this), 0, 36)
                     }
                 }
             }

@@ -4,13 +4,11 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class PressGestureListenerOnTouchInlinedScheduleClosure2(private val listener: PressGestureListener): TimerTask() {
+class PressGestureListenerQ121MarkImg7Closure(private val listener: PressGestureListener): TimerTask() {
 
     override fun run() {
         this.listener.activity.soundPlayer.playTapSound()
         this.listener.activity.runOnUiThread {
-
-            protectScreen(listener.activity)
 
             if (listener.activity.the_img7!!.intValue == 0) {
                 listener.activity.the_img7!!.setImageResource(R.drawable.q120_img3)

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 import kotlin.math.abs
 
-class PressGestureListenerOnTouchClosure10 internal constructor(private val listener: PressGestureListener): TimerTask() {
+class PressGestureListenerQ171MoveSidewaysClosure internal constructor(private val listener: PressGestureListener): TimerTask() {
 
     override fun run() {
 

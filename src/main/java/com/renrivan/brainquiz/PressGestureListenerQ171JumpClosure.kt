@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.abs
 
-class PressGestureListenerOnTouchClosure9(private val pressGestureListener: PressGestureListener, private val imgWidth: Double, private val originalImgWidth: Int, private val animY2: ObjectAnimator) : AnimatorListenerAdapter() {
+class PressGestureListenerQ171JumpClosure(private val pressGestureListener: PressGestureListener, private val imgWidth: Double, private val originalImgWidth: Int, private val animY2: ObjectAnimator) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         if ((pressGestureListener.activity.gameConfig.currentQuestionID == 174) && (pressGestureListener.activity.temp3_IntValue == 1) &&
                 (abs(pressGestureListener.activity.the_img2.x + imgWidth / 2 - pressGestureListener.activity.the_img4.x) <= pressGestureListener.activity.dpToPx(40))) {

@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class PressGestureListenerOnTouchClosure16(private val pressGestureListener: PressGestureListener) : TimerTask() {
+class PressGestureListenerQ231MovePacmanClosure(private val pressGestureListener: PressGestureListener) : TimerTask() {
     private var cancelled = false // ticks the timer posted before cancel() ran do nothing
     override fun cancel() = super.cancel().also { cancelled = true }
 
@@ -73,7 +73,7 @@ class PressGestureListenerOnTouchClosure16(private val pressGestureListener: Pre
                             R.raw.baloon_pop
                         )
                         pressGestureListener.activity.the_Timer1.cancel()
-                        this@PressGestureListenerOnTouchClosure16.cancel()
+                        this@PressGestureListenerQ231MovePacmanClosure.cancel()
                         pressGestureListener.activity.the_Animation1.stop()
                         Handler().postDelayed({
                             pressGestureListener.activity.tapWrongAnswerAndReset(
@@ -88,7 +88,7 @@ class PressGestureListenerOnTouchClosure16(private val pressGestureListener: Pre
                     pressGestureListener.activity.the_Textview2.alpha = 0.2f
                     pressGestureListener.activity.soundPlayer.playMoveSound()
                     pressGestureListener.activity.the_Timer1.cancel()
-                    this@PressGestureListenerOnTouchClosure16.cancel()
+                    this@PressGestureListenerQ231MovePacmanClosure.cancel()
                     pressGestureListener.activity.the_Animation1.stop()
                     val img2X = pressGestureListener.activity.the_Textview2.x
                     val img2Y = pressGestureListener.activity.the_Textview2.y

@@ -4,11 +4,13 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class PressGestureListenerOnTouchInlinedScheduleClosure3(private val listener: PressGestureListener): TimerTask() {
+class PressGestureListenerQ120MarkImg6Closure(private val listener: PressGestureListener): TimerTask() {
 
     override fun run() {
         this.listener.activity.soundPlayer.playTapSound()
         this.listener.activity.runOnUiThread {
+
+            protectScreen(listener.activity)
 
             if (listener.activity.the_img6!!.intValue == 0) {
                 listener.activity.the_img6!!.setImageResource(R.drawable.q120_img3)

@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class PressGestureListenerOnTouchInlinedScheduleClosure(private val listener: PressGestureListener): TimerTask() {
+class PressGestureListenerQ120MarkImg7Closure(private val listener: PressGestureListener): TimerTask() {
 
     override fun run() {
         this.listener.activity.soundPlayer.playTapSound()
@@ -12,10 +12,10 @@ class PressGestureListenerOnTouchInlinedScheduleClosure(private val listener: Pr
 
             protectScreen(listener.activity)
 
-            if (listener.activity.the_img6!!.intValue == 0) {
-                listener.activity.the_img6!!.setImageResource(R.drawable.q120_img3)
-            } else {
+            if (listener.activity.the_img7!!.intValue == 0) {
                 listener.activity.the_img7!!.setImageResource(R.drawable.q120_img3)
+            } else {
+                listener.activity.the_img6!!.setImageResource(R.drawable.q120_img3)
             }
 
             Handler().postDelayed({

@@ -3,7 +3,7 @@ package com.renrivan.brainquiz
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class PressGestureListenerOnTouchClosure7(private val pressGestureListener: PressGestureListener) : TimerTask() {
+class PressGestureListenerQ160MoveCarsClosure(private val pressGestureListener: PressGestureListener) : TimerTask() {
     override fun run() {
         pressGestureListener.activity.runOnUiThread(object : Runnable {
             override fun run() {

@@ -6,7 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 
-internal class PressGestureListenerOnTouchClosure11 internal constructor(internal val listener: PressGestureListener, internal val animY1: ObjectAnimator, internal val animY2: ObjectAnimator): Runnable {
+internal class PressGestureListenerQ182JumpClosure internal constructor(internal val listener: PressGestureListener, internal val animY1: ObjectAnimator, internal val animY2: ObjectAnimator): Runnable {
 
     override fun run() {
 

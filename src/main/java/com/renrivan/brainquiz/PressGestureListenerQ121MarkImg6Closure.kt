@@ -4,16 +4,16 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class PressGestureListenerOnTouchInlinedScheduleClosure4(private val listener: PressGestureListener): TimerTask() {
+class PressGestureListenerQ121MarkImg6Closure(private val listener: PressGestureListener): TimerTask() {
 
     override fun run() {
         this.listener.activity.soundPlayer.playTapSound()
         this.listener.activity.runOnUiThread {
 
-            if (listener.activity.the_img7!!.intValue == 0) {
-                listener.activity.the_img7!!.setImageResource(R.drawable.q120_img3)
-            } else {
+            if (listener.activity.the_img6!!.intValue == 0) {
                 listener.activity.the_img6!!.setImageResource(R.drawable.q120_img3)
+            } else {
+                listener.activity.the_img7!!.setImageResource(R.drawable.q120_img3)
             }
 
             Handler().postDelayed({

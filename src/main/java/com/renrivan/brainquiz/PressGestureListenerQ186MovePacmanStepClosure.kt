@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 
-internal class PressGestureListenerOnTouchRunClosure14x1 internal constructor(internal val task: PressGestureListenerOnTouchClosure14): Runnable {
+internal class PressGestureListenerQ186MovePacmanStepClosure internal constructor(internal val task: PressGestureListenerQ186MovePacmanClosure): Runnable {
 
     override fun run() {
         if (task.cancelled) return
