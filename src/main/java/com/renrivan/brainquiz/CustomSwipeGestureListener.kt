@@ -70,7 +70,6 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
             }
 
             140 -> {
-                this.view as CustomImageView
                 if (activity.temp1_IntValue == 1) {
                     if (activity.temp2_IntValue == 0) {
                         activity.temp2_IntValue = 1

@@ -1,7 +1,6 @@
 package com.renrivan.brainquiz
 
 import android.graphics.drawable.AnimationDrawable
-import android.graphics.drawable.Drawable
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
@@ -11,8 +10,6 @@ class PressGestureListenerQ231MovePacmanClosure(private val pressGestureListener
     override fun cancel() = super.cancel().also { cancelled = true }
 
     override fun run() {
-        val d: Drawable = pressGestureListener.activity.resources.getDrawable(R.drawable.q171_img2a, pressGestureListener.activity.theme)
-        d.intrinsicWidth
         pressGestureListener.activity.runOnUiThread(object : Runnable {
             override fun run() {
                 if (cancelled) return

@@ -208,8 +208,6 @@ class ZoomGestureListener : ScaleGestureDetector.OnScaleGestureListener {
             226 ->{
 
                 if(activity.temp1_IntValue == 0) {
-                    var drawable =  activity.resources.getDrawable(R.drawable.q226_img2, activity.theme)
-                    var newWidth = drawable.intrinsicWidth
                         if(scaleFactor > 1){
                             activity.soundPlayer.playMoveSound()
                             isFinishedRecognized = true
