@@ -40,8 +40,8 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                         protectScreen(activity)
                         isFinishedRecognized = true
                         Handler().postDelayed({
-                            val linearLayout = activity.findViewById<ConstraintLayout>(R.id.questionView)
-                            tapRightAnswer(activity, linearLayout)
+                            val questionView = activity.findViewById<ConstraintLayout>(R.id.questionView)
+                            tapRightAnswer(activity, questionView)
                         },1000)
                     }
                 }
@@ -97,9 +97,9 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                         activity.the_img1.setImageResource(R.drawable.q143_img2)
                         protectScreen(activity)
                         Handler().postDelayed({
-                            val linearLayout =
+                            val questionView =
                                 activity.findViewById<ConstraintLayout>(R.id.questionView)
-                            tapRightAnswer(activity, linearLayout)
+                            tapRightAnswer(activity, questionView)
                         }, 350)
                     }
                 } else if (customView.customID == "up") {
@@ -110,9 +110,9 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                         activity.the_img1.setImageResource(R.drawable.q143_img2)
                         protectScreen(activity)
                         Handler().postDelayed({
-                            val linearLayout =
+                            val questionView =
                                 activity.findViewById<ConstraintLayout>(R.id.questionView)
-                            tapRightAnswer(activity, linearLayout)
+                            tapRightAnswer(activity, questionView)
                         }, 350)
                     }
                 }
@@ -197,8 +197,8 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                 animatorSet.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         activity.the_img2.setImageResource(R.drawable.q190_img3)
-                        val linearLayout = activity.findViewById<ConstraintLayout>(R.id.questionView)
-                        tapRightAnswer(activity, linearLayout)
+                        val questionView = activity.findViewById<ConstraintLayout>(R.id.questionView)
+                        tapRightAnswer(activity, questionView)
                     }
                 })
             }
@@ -224,9 +224,9 @@ class CustomSwipeGestureListener: CustomSwipeGestureDetector.OnSwipeGestureListe
                     activity.the_img5.alpha = 0f
                     activity.soundPlayer.playSound(R.raw.object_move)
                     Handler().postDelayed({
-                        val linearLayout =
+                        val questionView =
                             activity.findViewById<ConstraintLayout>(R.id.questionView)
-                        tapRightAnswer(activity, linearLayout)
+                        tapRightAnswer(activity, questionView)
                     }, 350)
                 }
             }
