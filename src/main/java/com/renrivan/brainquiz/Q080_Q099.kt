@@ -35,8 +35,7 @@ fun MainActivity.q080_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q080_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     //Add image 1
     var randomNumber = (0..imagePositions.size-1).random()
@@ -165,8 +164,7 @@ fun MainActivity.q081_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q081_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q081_img1, true, true, 90, 0,true)// background
 
@@ -405,8 +403,7 @@ fun MainActivity.q089_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q089_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q089_img1, true, true, 65, 20)
     the_img2 = addImageToQuestionView(R.drawable.q089_img1, true, false, 65, 20)
@@ -447,8 +444,7 @@ fun MainActivity.q090_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q090_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q090_img1, true, true, 65, 30)
 
@@ -490,8 +486,7 @@ fun MainActivity.q091_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q091_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q091_img1, true, true, 70, 40)
 
@@ -681,8 +676,7 @@ fun MainActivity.q095_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q095_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q095_img1, true, true, 65, 10)
     the_img2 = addImageToQuestionView(R.drawable.q095_img2, true, false, 255, 5)
@@ -745,8 +739,7 @@ fun MainActivity.q097_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q097_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q097_img1, true, true, 100, 20)
 
@@ -786,8 +779,7 @@ fun MainActivity.q098_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q098_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q098_img1, true, true, 62, 0,true)
 
@@ -840,8 +832,7 @@ fun MainActivity.q099_layout() {
 
     // Set title for this question
     val title: String = getString(R.string.q099_question_title)
-    var titleTextView = createQuestionTitle(title)
-    questionTitleTextView = titleTextView
+    questionTitleTextView = createQuestionTitle(title)
 
     the_img1 = addImageToQuestionView(R.drawable.q099_img1, true, true, 62, 0,true)
 
