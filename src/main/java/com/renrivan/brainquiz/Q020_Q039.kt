@@ -734,10 +734,6 @@ fun MainActivity.q038_tapPiggyBank(sender: View){
 
         the_img1.setImageResource(R.drawable.q038_img2)
 
-    } else {
-
-        img.intValue
-
     }
 }
 

@@ -616,9 +616,6 @@ fun MainActivity.q055_layout() {
     the_img1 = addImageToQuestionView(R.drawable.q055_img1,true,true,295,40,false)
     the_img2 = addImageToQuestionView(R.drawable.q055_img2,true,false,285,40,false)
 
-    //moving listener
-    val panListener= PanGestureListener(this, 42,screenWidth,screenHeight)
-
     the_img1.isClickable = true
     the_img2.isClickable = true
     the_img3.isClickable = true
