@@ -39,14 +39,14 @@ fun MainActivity.q060_layout() {
         usingTopMargin = true
     )
 
-    val zoomGestureListener = PanGestureListener(
+    val panGestureListener = PanGestureListener(
         activityVal,
         activityVal.gameConfig.currentQuestionID,
         activityVal.screenWidth,
         activityVal.screenHeight
     )
     activityVal.the_img1.setClickable(true)
-    activityVal.the_img1.setOnTouchListener(zoomGestureListener)
+    activityVal.the_img1.setOnTouchListener(panGestureListener)
 
 }
 
@@ -231,9 +231,9 @@ fun MainActivity.q063_layout() {
 
 
     val rubGestureListener = RubGestureListener()
-    val generalControlDetector = RubGestureDetector(rubGestureListener)
-    generalControlDetector.setRequiredTickles(20)
-    generalControlDetector.setDistanceForTickleGesture(activityVal.dpToPx(10))
+    val rubGestureDetector = RubGestureDetector(rubGestureListener)
+    rubGestureDetector.setRequiredTickles(20)
+    rubGestureDetector.setDistanceForTickleGesture(activityVal.dpToPx(10))
 
     activityVal.the_img2.setOnClickListener {
         activityVal.tapWrongAnswer(it)
@@ -243,7 +243,7 @@ fun MainActivity.q063_layout() {
         rubGestureListener.setView(view as CustomImageView)
         rubGestureListener.setActivity(activityVal)
         rubGestureListener.setQuestionID(activityVal.gameConfig.currentQuestionID)
-            generalControlDetector.onTouchEvent(motionEvent)
+            rubGestureDetector.onTouchEvent(motionEvent)
         }
 
 }
@@ -315,14 +315,14 @@ fun MainActivity.q065_layout() {
     activityVal.the_img2.setClickable(true)
 
     val rubGestureListener = RubGestureListener()
-    val generalControlDetector = RubGestureDetector(rubGestureListener)
-    generalControlDetector.setDistanceForTickleGesture(activityVal.dpToPx(10))
+    val rubGestureDetector = RubGestureDetector(rubGestureListener)
+    rubGestureDetector.setDistanceForTickleGesture(activityVal.dpToPx(10))
 
     activityVal.the_img2.setOnTouchListener { view, motionEvent ->
         rubGestureListener.setView(view as CustomImageView)
         rubGestureListener.setActivity(activityVal)
         rubGestureListener.setQuestionID(activityVal.gameConfig.currentQuestionID)
-        generalControlDetector.onTouchEvent(motionEvent)
+        rubGestureDetector.onTouchEvent(motionEvent)
     }
 
 }
