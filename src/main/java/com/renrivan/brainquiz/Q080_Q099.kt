@@ -17,7 +17,7 @@ fun MainActivity.q080_layout() {
     var layout: ConstraintLayout = findViewById(R.id.questionView)
     layout.removeAllViews()
 
-    val temporaryImageName = arrayListOf<Int>(1, 8, 3, 4, 5, 7, 2, 6)
+    val tapOrder = arrayListOf<Int>(1, 8, 3, 4, 5, 7, 2, 6)
     val imagePositions = arrayListOf(
         intArrayOf(165, 205),
         intArrayOf(95, 250),
@@ -40,43 +40,43 @@ fun MainActivity.q080_layout() {
     //Add image 1
     var randomNumber = (0..imagePositions.size-1).random()
     the_img1 = addImageToQuestionView(R.drawable.q080_img1, true, true, imagePositions[randomNumber][0], imagePositions[randomNumber][1])
-    the_img1.intValue = temporaryImageName[0]
+    the_img1.intValue = tapOrder[0]
     imagePositions.removeAt(randomNumber)
 
     //Add image 2
     randomNumber = (0..imagePositions.size-1).random()
     the_img2 = addImageToQuestionView(R.drawable.q080_img2, true, true, imagePositions[randomNumber][0], imagePositions[randomNumber][1])
-    the_img2.intValue = temporaryImageName[1]
+    the_img2.intValue = tapOrder[1]
     imagePositions.removeAt(randomNumber)
 
     //Add image 3
     randomNumber = (0..imagePositions.size-1).random()
     the_img3 = addImageToQuestionView(R.drawable.q080_img3, true, true, imagePositions[randomNumber][0], imagePositions[randomNumber][1])
-    the_img3.intValue = temporaryImageName[2]
+    the_img3.intValue = tapOrder[2]
     imagePositions.removeAt(randomNumber)
 
     //Add image 4
     randomNumber = (0..imagePositions.size-1).random()
     the_img4 = addImageToQuestionView(R.drawable.q080_img4, true, true, imagePositions[randomNumber][0], imagePositions[randomNumber][1])
-    the_img4.intValue = temporaryImageName[3]
+    the_img4.intValue = tapOrder[3]
     imagePositions.removeAt(randomNumber)
 
     //Add image 5
     randomNumber = (0..imagePositions.size-1).random()
     the_img5 = addImageToQuestionView(R.drawable.q080_img5, true, true, imagePositions[randomNumber][0], imagePositions[randomNumber][1])
-    the_img5.intValue = temporaryImageName[4]
+    the_img5.intValue = tapOrder[4]
     imagePositions.removeAt(randomNumber)
 
     //Add image 7
     randomNumber = (0..imagePositions.size-1).random()
     the_img7 = addImageToQuestionView(R.drawable.q080_img7, true, true, imagePositions[randomNumber][0], imagePositions[randomNumber][1])
-    the_img7.intValue = temporaryImageName[5]
+    the_img7.intValue = tapOrder[5]
     imagePositions.removeAt(randomNumber)
 
     //Add image 8
     randomNumber = (0..imagePositions.size-1).random()
     the_img8 = addImageToQuestionView(R.drawable.q080_img8, true, true, imagePositions[randomNumber][0], imagePositions[randomNumber][1])
-    the_img8.intValue = temporaryImageName[6]
+    the_img8.intValue = tapOrder[6]
     imagePositions.removeAt(randomNumber)
 
     // ADD TEXTVIEW
@@ -104,7 +104,7 @@ fun MainActivity.q080_layout() {
     startingX = (phoneScreenWidth - the_Textview3.measuredWidth) / 2
     addTextViewToQuestionView(the_Textview3, dpToPx(26), startingX)
 
-    the_Textview2.intValue = temporaryImageName[7]
+    the_Textview2.intValue = tapOrder[7]
 
     // ASSIGN TAP GESTURE
     the_img1.setOnClickListener { q080_tapNumber(it) }
@@ -469,9 +469,9 @@ fun MainActivity.q090_layout() {
     the_img6.setOnTouchListener(generalPanListener)
     the_img7.setOnTouchListener(generalPanListener)
 
-    val myListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
+    val panGestureListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
     the_img5.isClickable = true
-    the_img5.setOnTouchListener(myListener)
+    the_img5.setOnTouchListener(panGestureListener)
 }
 
 fun MainActivity.q091_layout() {
@@ -506,9 +506,9 @@ fun MainActivity.q091_layout() {
     the_img3.setOnTouchListener(generalPanListener)
     the_img4.setOnTouchListener(generalPanListener)
 
-    val myListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
+    val panGestureListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
     the_img5.isClickable = true
-    the_img5.setOnTouchListener(myListener)
+    the_img5.setOnTouchListener(panGestureListener)
 }
 
 fun MainActivity.q092_layout() {
@@ -556,9 +556,9 @@ fun MainActivity.q093_layout() {
     lp = the_img2.layoutParams as ConstraintLayout.LayoutParams
     the_img2.setOriginalOrigin(PointF(lp.leftMargin.toFloat(), lp.topMargin.toFloat()))
 
-    val other_listener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
+    val panGestureListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
     the_img2.isClickable = true
-    the_img2.setOnTouchListener(other_listener)
+    the_img2.setOnTouchListener(panGestureListener)
 
     temp1_IntValue = 0
     temp2_IntValue = 0
@@ -697,9 +697,9 @@ fun MainActivity.q095_layout() {
         }
     })
 
-    val myListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
+    val panGestureListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
     the_img2.isClickable = true
-    the_img2.setOnTouchListener(myListener)
+    the_img2.setOnTouchListener(panGestureListener)
 
     temp1_IntValue = 0
 }
@@ -867,6 +867,6 @@ fun MainActivity.q099_layout() {
 
     the_img2.setOriginalOrigin(PointF(lp1.leftMargin.toFloat(), lp1.topMargin.toFloat()))
     the_img2.isClickable = true
-    val myListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
-    the_img2.setOnTouchListener(myListener)
+    val panGestureListener: PanGestureListener = PanGestureListener(this, gameConfig.currentQuestionID, screenWidth, screenHeight)
+    the_img2.setOnTouchListener(panGestureListener)
 }
