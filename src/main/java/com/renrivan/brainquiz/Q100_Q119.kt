@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 // (the flag comes before leftMarginInDp so the signature differs from the written one's)
 private fun MainActivity.addImageToQuestionView(drawable: Int, previousQuestionAreaClear: Boolean, resetAreaSize: Boolean, topMarginInDp: Int, centerHorizontally: Boolean = false, leftMarginInDp: Int = 0) =
     addImageToQuestionView(drawable, top = previousQuestionAreaClear, left = resetAreaSize, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = centerHorizontally)
-private fun MainActivity.addImageToQuestionViewByRelative(drawable: Int, previousQuestionAreaClear: Boolean, resetAreaSize: Boolean, topMarginInDp: Int, bothWayChange: Boolean = false, leftMarginInDp: Int = 0) =
-    addImageToQuestionViewByRelative(drawable, top = previousQuestionAreaClear, left = resetAreaSize, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = bothWayChange)
+private fun MainActivity.addImageToQuestionViewByRelative(drawable: Int, previousQuestionAreaClear: Boolean, resetAreaSize: Boolean, topMarginInDp: Int, centerHorizontally: Boolean = false, leftMarginInDp: Int = 0) =
+    addImageToQuestionViewByRelative(drawable, top = previousQuestionAreaClear, left = resetAreaSize, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = centerHorizontally)
 
 fun MainActivity.q100_layout() {
 
@@ -431,7 +431,7 @@ fun MainActivity.q108_layout() {
     the_img0 = addImageToQuestionViewByRelative(R.drawable.q098_img0, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 70, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 194)
 
     //img 3
-    the_img3 = addImageToQuestionViewByRelative(R.drawable.q098_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 23, bothWayChange = true)
+    the_img3 = addImageToQuestionViewByRelative(R.drawable.q098_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 23, centerHorizontally = true)
 
     the_img0.z = 2f
     the_img1.z = 1f
@@ -667,11 +667,11 @@ fun MainActivity.q114_layout() {
 
     temp1_IntValue = 0
     temp2_IntValue = 0
-    val detectedImgGesture = PressGestureListener()
-    detectedImgGesture.setView(the_img1)
-    detectedImgGesture.setActivity(this)
-    detectedImgGesture.setQuestionID(gameConfig.currentQuestionID)
-    the_img1.setOnTouchListener(detectedImgGesture)
+    val pressGestureListener = PressGestureListener()
+    pressGestureListener.setView(the_img1)
+    pressGestureListener.setActivity(this)
+    pressGestureListener.setQuestionID(gameConfig.currentQuestionID)
+    the_img1.setOnTouchListener(pressGestureListener)
 
 }
 
