@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 // the names this file calls addImageToQuestionView/ByRelative with, joined to the written parameters
 // (the flag comes before leftMarginInDp so the signature differs from the written one's)
-private fun MainActivity.addImageToQuestionView(drawable: Int, previousQuestionAreaClear: Boolean, resetAreaSize: Boolean, topMarginInDp: Int, centerHorizontally: Boolean = false, leftMarginInDp: Int = 0) =
-    addImageToQuestionView(drawable, top = previousQuestionAreaClear, left = resetAreaSize, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = centerHorizontally)
-private fun MainActivity.addImageToQuestionViewByRelative(drawable: Int, previousQuestionAreaClear: Boolean, resetAreaSize: Boolean, topMarginInDp: Int, centerHorizontally: Boolean = false, leftMarginInDp: Int = 0) =
-    addImageToQuestionViewByRelative(drawable, top = previousQuestionAreaClear, left = resetAreaSize, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = centerHorizontally)
+private fun MainActivity.addImageToQuestionView(drawable: Int, top: Boolean, left: Boolean, topMarginInDp: Int, centerHorizontally: Boolean = false, leftMarginInDp: Int = 0) =
+    addImageToQuestionView(drawable, top = top, left = left, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = centerHorizontally)
+private fun MainActivity.addImageToQuestionViewByRelative(drawable: Int, top: Boolean, left: Boolean, topMarginInDp: Int, centerHorizontally: Boolean = false, leftMarginInDp: Int = 0) =
+    addImageToQuestionViewByRelative(drawable, top = top, left = left, offset1 = topMarginInDp, offset2 = leftMarginInDp, isHorizontalCenter = centerHorizontally)
 
 fun MainActivity.q100_layout() {
 
@@ -36,15 +36,15 @@ fun MainActivity.q100_layout() {
 
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q100_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 130, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q100_img1, top = true, left = true, topMarginInDp = 130, centerHorizontally = true)
 
     //img 2
     val the_img1_layoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
 
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q100_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, the_img1_layoutParams.topMargin) + 24, leftMarginInDp = pxToDp(this, the_img1_layoutParams.leftMargin) - 10)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q100_img2, top = true, left = true, topMarginInDp = pxToDp(this, the_img1_layoutParams.topMargin) + 24, leftMarginInDp = pxToDp(this, the_img1_layoutParams.leftMargin) - 10)
 
     //img 3
-    the_img3 = addImageToQuestionViewByRelative(R.drawable.q100_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, the_img1_layoutParams.topMargin) + 25, leftMarginInDp = pxToDp(this, the_img1_layoutParams.leftMargin) + 267)
+    the_img3 = addImageToQuestionViewByRelative(R.drawable.q100_img3, top = true, left = true, topMarginInDp = pxToDp(this, the_img1_layoutParams.topMargin) + 25, leftMarginInDp = pxToDp(this, the_img1_layoutParams.leftMargin) + 267)
 
 
     val panGestureListener = PanGestureListener(this,
@@ -72,12 +72,12 @@ fun MainActivity.q101_layout() {
 
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q101_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 105, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q101_img1, top = true, left = true, topMarginInDp = 105, centerHorizontally = true)
 
     //img 2
     val the_img1_layoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
 
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q101_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, the_img1_layoutParams.topMargin) + 136, leftMarginInDp = pxToDp(this, the_img1_layoutParams.leftMargin) + 39)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q101_img2, top = true, left = true, topMarginInDp = pxToDp(this, the_img1_layoutParams.topMargin) + 136, leftMarginInDp = pxToDp(this, the_img1_layoutParams.leftMargin) + 39)
     the_img2.z = -1f
 
 
@@ -118,10 +118,10 @@ fun MainActivity.q102_layout() {
     val leftStartX = (screenWidth - yesBtnWidth * 2 - spaceBetweenTwoImages) / 2
 
     //img 1
-    the_img1 = addImageToQuestionViewByRelative(R.drawable.interface_yes_btn, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 120, leftMarginInDp = pxToDp(this, leftStartX))
+    the_img1 = addImageToQuestionViewByRelative(R.drawable.interface_yes_btn, top = true, left = true, topMarginInDp = 120, leftMarginInDp = pxToDp(this, leftStartX))
 
     //img 2
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.interface_no_btn, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 120, leftMarginInDp = pxToDp(this, leftStartX + yesBtnWidth) + 35)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.interface_no_btn, top = true, left = true, topMarginInDp = 120, leftMarginInDp = pxToDp(this, leftStartX + yesBtnWidth) + 35)
 
 
     //the wording
@@ -135,7 +135,7 @@ fun MainActivity.q102_layout() {
     constraintsSet.applyTo(findViewById<ConstraintLayout>(R.id.questionView))
 
     //the Android 5 stars image
-    the_img3 = addImageToQuestionView(R.drawable.q094_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 320, centerHorizontally = true)
+    the_img3 = addImageToQuestionView(R.drawable.q094_img1, top = true, left = true, topMarginInDp = 320, centerHorizontally = true)
     the_img3.setOnClickListener{ q102_ratetheApp(it) }
 
 
@@ -196,11 +196,11 @@ fun MainActivity.q103_layout() {
     createQuestionTitle(this, getString(R.string.q103_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q103_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q103_img1, top = true, left = true, topMarginInDp = 70, centerHorizontally = true)
 
     //img 2
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q103_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 50, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 145)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q103_img2, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 50, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 145)
 
 
     //option views
@@ -248,14 +248,14 @@ fun MainActivity.q104_layout() {
     createQuestionTitle(this, getString(R.string.q104_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q104_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q104_img1, top = true, left = true, topMarginInDp = 70, centerHorizontally = true)
 
     //img 2
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q104_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) -1, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 79)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q104_img2, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) -1, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 79)
 
     //img 3
-    the_img3 = addImageToQuestionViewByRelative(R.drawable.q104_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 99, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 78)
+    the_img3 = addImageToQuestionViewByRelative(R.drawable.q104_img3, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 99, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 78)
 
 
     //option views
@@ -314,11 +314,11 @@ fun MainActivity.q105_layout() {
     createQuestionTitle(this, getString(R.string.q105_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q105_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q105_img1, top = true, left = true, topMarginInDp = 70, centerHorizontally = true)
 
     //img 2
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q105_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 6, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 193)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q105_img2, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 6, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 193)
 
 
     //option views
@@ -366,7 +366,7 @@ fun MainActivity.q106_layout() {
     createQuestionTitle(this, getString(R.string.q106_question_title))
 
 
-    the_img1 = addImageToQuestionView(R.drawable.q106_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 107, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q106_img1, top = true, left = true, topMarginInDp = 107, centerHorizontally = true)
 
     //option views
     createStepperNumberInput()
@@ -386,14 +386,14 @@ fun MainActivity.q107_layout() {
     createQuestionTitle(this, getString(R.string.q107_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q107_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 100, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q107_img1, top = true, left = true, topMarginInDp = 100, centerHorizontally = true)
 
     //img 2
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q107_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) - 14, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) - 15)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q107_img2, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) - 14, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) - 15)
 
     //img 3
-    the_img3 = addImageToQuestionView(R.drawable.q107_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 300, centerHorizontally = true)
+    the_img3 = addImageToQuestionView(R.drawable.q107_img3, top = true, left = true, topMarginInDp = 300, centerHorizontally = true)
     the_img3.isClickable = true
     the_img3.setOnTouchListener(generalPanListener)
 
@@ -424,27 +424,27 @@ fun MainActivity.q108_layout() {
     questionTitleTextView = createQuestionTitle(this, getString(R.string.q108_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q098_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 62, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q098_img1, top = true, left = true, topMarginInDp = 62, centerHorizontally = true)
 
     //img 0
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img0 = addImageToQuestionViewByRelative(R.drawable.q098_img0, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 70, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 194)
+    the_img0 = addImageToQuestionViewByRelative(R.drawable.q098_img0, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 70, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 194)
 
     //img 3
-    the_img3 = addImageToQuestionViewByRelative(R.drawable.q098_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 23, centerHorizontally = true)
+    the_img3 = addImageToQuestionViewByRelative(R.drawable.q098_img3, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 23, centerHorizontally = true)
 
     the_img0.z = 2f
     the_img1.z = 1f
     the_img3.z = 0f
 
     //option views
-    the_img5 = addImageToQuestionView(R.drawable.q098_img5, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 320, leftMarginInDp = 10)
-    the_img8 = addImageToQuestionView(R.drawable.q098_img8, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 316, leftMarginInDp = 10)
+    the_img5 = addImageToQuestionView(R.drawable.q098_img5, top = true, left = true, topMarginInDp = 320, leftMarginInDp = 10)
+    the_img8 = addImageToQuestionView(R.drawable.q098_img8, top = true, left = false, topMarginInDp = 316, leftMarginInDp = 10)
 
 
     val middlePoint = phoneScreenWidth / 2
-    the_img6 = addImageToQuestionView(R.drawable.q098_img6, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 320, leftMarginInDp = pxToDp(this, middlePoint - dpToPx(this, 50)))
-    the_img7 = addImageToQuestionView(R.drawable.q098_img7, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 320, leftMarginInDp = pxToDp(this, middlePoint + dpToPx(this, 20)))
+    the_img6 = addImageToQuestionView(R.drawable.q098_img6, top = true, left = true, topMarginInDp = 320, leftMarginInDp = pxToDp(this, middlePoint - dpToPx(this, 50)))
+    the_img7 = addImageToQuestionView(R.drawable.q098_img7, top = true, left = true, topMarginInDp = 320, leftMarginInDp = pxToDp(this, middlePoint + dpToPx(this, 20)))
 
     the_img5.z = 4f
     the_img6.z = 4f
@@ -497,7 +497,7 @@ fun MainActivity.q109_layout() {
     createQuestionTitle(this, getString(R.string.q109_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q109_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 103, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q109_img1, top = true, left = true, topMarginInDp = 103, centerHorizontally = true)
 
 
 
@@ -520,7 +520,7 @@ fun MainActivity.q110_layout() {
     createQuestionTitle(this, getString(R.string.q110_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q025_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 30, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q025_img1, top = true, left = true, topMarginInDp = 30, centerHorizontally = true)
 
     //option views
     createPadNumberInput()
@@ -540,7 +540,7 @@ fun MainActivity.q111_layout() {
     createQuestionTitle(this, getString(R.string.q111_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q111_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 45, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q111_img1, top = true, left = true, topMarginInDp = 45, centerHorizontally = true)
 
     //option views
     createPadNumberInput()
@@ -561,11 +561,11 @@ fun MainActivity.q112_layout() {
 
 
     //option views
-    the_img1 = addImageToQuestionView(R.drawable.q112_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 145, leftMarginInDp = 195)
-    the_img2 = addImageToQuestionView(R.drawable.q112_img2, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 62, leftMarginInDp = 30)
-    the_img3 = addImageToQuestionView(R.drawable.q112_img3, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 240, leftMarginInDp = 30)
-    the_img4 = addImageToQuestionView(R.drawable.q112_img4, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 240, leftMarginInDp = 30)
-    the_img5 = addImageToQuestionView(R.drawable.q112_img5, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, leftMarginInDp = 80)
+    the_img1 = addImageToQuestionView(R.drawable.q112_img1, top = true, left = true, topMarginInDp = 145, leftMarginInDp = 195)
+    the_img2 = addImageToQuestionView(R.drawable.q112_img2, top = true, left = false, topMarginInDp = 62, leftMarginInDp = 30)
+    the_img3 = addImageToQuestionView(R.drawable.q112_img3, top = true, left = false, topMarginInDp = 240, leftMarginInDp = 30)
+    the_img4 = addImageToQuestionView(R.drawable.q112_img4, top = true, left = true, topMarginInDp = 240, leftMarginInDp = 30)
+    the_img5 = addImageToQuestionView(R.drawable.q112_img5, top = true, left = true, topMarginInDp = 70, leftMarginInDp = 80)
 
     the_img1.setOnClickListener { q112_tapNumber(it) }
     the_img2.setOnClickListener { q112_tapNumber(it) }
@@ -610,16 +610,16 @@ fun MainActivity.q113_layout() {
 
 
     //option views
-    the_img1 = addImageToQuestionView(R.drawable.q113_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, leftMarginInDp = 20)
-    the_img4 = addImageToQuestionView(R.drawable.q113_img4, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 250, leftMarginInDp = 20)
+    the_img1 = addImageToQuestionView(R.drawable.q113_img1, top = true, left = true, topMarginInDp = 70, leftMarginInDp = 20)
+    the_img4 = addImageToQuestionView(R.drawable.q113_img4, top = true, left = false, topMarginInDp = 250, leftMarginInDp = 20)
 
     val yellowFanDrawable = resources.getDrawable(R.drawable.q113_img2, this.theme)
     val yellowFanWidth = yellowFanDrawable.intrinsicWidth
 
-    the_img2 = addImageToQuestionView(R.drawable.q113_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, leftMarginInDp = pxToDp(this, phoneScreenWidth - yellowFanWidth) - 20)
+    the_img2 = addImageToQuestionView(R.drawable.q113_img2, top = true, left = true, topMarginInDp = 70, leftMarginInDp = pxToDp(this, phoneScreenWidth - yellowFanWidth) - 20)
     the_img2.customID = "yellow"
 
-    the_img3 = addImageToQuestionView(R.drawable.q113_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 250, leftMarginInDp = 20)
+    the_img3 = addImageToQuestionView(R.drawable.q113_img3, top = true, left = true, topMarginInDp = 250, leftMarginInDp = 20)
     the_img3.customID = "blue"
 
     the_img1.setOnClickListener { tapWrongAnswer(it) }
@@ -652,15 +652,15 @@ fun MainActivity.q114_layout() {
 
 
     //option views
-    the_img1 = addImageToQuestionView(R.drawable.q114_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 130, leftMarginInDp = 15)
+    the_img1 = addImageToQuestionView(R.drawable.q114_img1, top = true, left = true, topMarginInDp = 130, leftMarginInDp = 15)
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
 
     val img1_drawable = resources.getDrawable(R.drawable.q114_img1, theme)
     val img1Width = img1_drawable.intrinsicWidth
 
 
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q114_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 130, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin + img1Width) - 2)
-    the_img3 = addImageToQuestionView(R.drawable.q114_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 141, leftMarginInDp = 30)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q114_img2, top = true, left = true, topMarginInDp = 130, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin + img1Width) - 2)
+    the_img3 = addImageToQuestionView(R.drawable.q114_img3, top = true, left = true, topMarginInDp = 141, leftMarginInDp = 30)
     the_img1.z = 100f
     the_img2.z = 98f
     the_img3.z = 99f
@@ -691,11 +691,11 @@ fun MainActivity.q115_layout() {
     createQuestionTitle(this, getString(R.string.q115_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q115_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 45, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q115_img1, top = true, left = true, topMarginInDp = 45, centerHorizontally = true)
 
     //img 2
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q115_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 85, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 43)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q115_img2, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 85, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 43)
     the_img2.alpha = 0f
 
     //option views
@@ -722,10 +722,10 @@ fun MainActivity.q116_layout() {
 
 
     //option views
-    the_img1 = addImageToQuestionView(R.drawable.q116_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 100, leftMarginInDp = 40)
-    the_img2 = addImageToQuestionView(R.drawable.q116_img2, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 100, leftMarginInDp = 40)
-    the_img3 = addImageToQuestionView(R.drawable.q116_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 280, leftMarginInDp = 40)
-    the_img4 = addImageToQuestionView(R.drawable.q116_img4, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 280, leftMarginInDp = 40)
+    the_img1 = addImageToQuestionView(R.drawable.q116_img1, top = true, left = true, topMarginInDp = 100, leftMarginInDp = 40)
+    the_img2 = addImageToQuestionView(R.drawable.q116_img2, top = true, left = false, topMarginInDp = 100, leftMarginInDp = 40)
+    the_img3 = addImageToQuestionView(R.drawable.q116_img3, top = true, left = true, topMarginInDp = 280, leftMarginInDp = 40)
+    the_img4 = addImageToQuestionView(R.drawable.q116_img4, top = true, left = false, topMarginInDp = 280, leftMarginInDp = 40)
 
     the_img1.setOnClickListener { tapRightAnswer(it) }
     the_img2.setOnClickListener { tapWrongAnswer(it) }
@@ -752,10 +752,10 @@ fun MainActivity.q117_layout() {
     questionComment = getString(R.string.q117_comment)
 
     //option views
-    the_img1 = addImageToQuestionView(R.drawable.q117_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 120, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q117_img1, top = true, left = true, topMarginInDp = 120, centerHorizontally = true)
 
     val img1LayoutParams = the_img1.layoutParams as ConstraintLayout.LayoutParams
-    the_img2 = addImageToQuestionViewByRelative(R.drawable.q117_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 8, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 43)
+    the_img2 = addImageToQuestionViewByRelative(R.drawable.q117_img2, top = true, left = true, topMarginInDp = pxToDp(this, img1LayoutParams.topMargin) + 8, leftMarginInDp = pxToDp(this, img1LayoutParams.leftMargin) + 43)
     val img2LayoutParams = the_img2.layoutParams as ConstraintLayout.LayoutParams
     the_img2.originalOrigin = PointF(img2LayoutParams.leftMargin.toFloat(), img2LayoutParams.topMargin.toFloat())
 
@@ -796,11 +796,11 @@ fun MainActivity.q118_layout() {
 
 
     //option views
-    the_img1 = addImageToQuestionView(R.drawable.q118_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 100, leftMarginInDp = 30)
-    the_img2 = addImageToQuestionView(R.drawable.q118_img2, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 70, leftMarginInDp = 40)
-    the_img3 = addImageToQuestionView(R.drawable.q118_img3, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 230, leftMarginInDp = 50)
-    the_img4 = addImageToQuestionView(R.drawable.q118_img4, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 180, leftMarginInDp = 120)
-    the_img5 = addImageToQuestionView(R.drawable.q118_img5, previousQuestionAreaClear = true, resetAreaSize = false, topMarginInDp = 310, leftMarginInDp = 80)
+    the_img1 = addImageToQuestionView(R.drawable.q118_img1, top = true, left = true, topMarginInDp = 100, leftMarginInDp = 30)
+    the_img2 = addImageToQuestionView(R.drawable.q118_img2, top = true, left = false, topMarginInDp = 70, leftMarginInDp = 40)
+    the_img3 = addImageToQuestionView(R.drawable.q118_img3, top = true, left = true, topMarginInDp = 230, leftMarginInDp = 50)
+    the_img4 = addImageToQuestionView(R.drawable.q118_img4, top = true, left = false, topMarginInDp = 180, leftMarginInDp = 120)
+    the_img5 = addImageToQuestionView(R.drawable.q118_img5, top = true, left = false, topMarginInDp = 310, leftMarginInDp = 80)
 
     the_img1.setOnClickListener { tapWrongAnswer(it) }
     the_img2.setOnClickListener { tapWrongAnswer(it) }
@@ -850,10 +850,10 @@ fun MainActivity.q119_layout() {
     createQuestionTitle(this, getString(R.string.q119_question_title))
 
     //img 1
-    the_img1 = addImageToQuestionView(R.drawable.q119_img1, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, centerHorizontally = true)
+    the_img1 = addImageToQuestionView(R.drawable.q119_img1, top = true, left = true, topMarginInDp = 70, centerHorizontally = true)
 
     //option views
-    the_img2 = addImageToQuestionView(R.drawable.q119_img2, previousQuestionAreaClear = true, resetAreaSize = true, topMarginInDp = 70, centerHorizontally = true)
+    the_img2 = addImageToQuestionView(R.drawable.q119_img2, top = true, left = true, topMarginInDp = 70, centerHorizontally = true)
     the_img2.alpha = 0f
     createStepperNumberInput()
     okIMBtn.setOnClickListener { q119_tapOKButton(it) }
