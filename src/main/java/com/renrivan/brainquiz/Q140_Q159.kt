@@ -679,7 +679,7 @@ fun MainActivity.q150_layout_arrows(time : Int)
                 runOnUiThread{
                     soundPlayer.playMoveSound()
                     the_img2.setImageResource(R.drawable.q150_img2_big)
-                    the_img2.setOnClickListener(Q140Q159SamAndroidViewViewOnClickListenerClosure0(Q140Q159Q150LayoutArrowsInlinedScheduleLambda1x1x1(this@q150_layout_arrows)))
+                    the_img2.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(this@q150_layout_arrows)))
                 }}
         }
     }
