@@ -725,7 +725,7 @@ if (activity.temp1_IntValue == 0)//nếu chưa nhấn được
  activity.soundPlayer.playSound(R.raw.car_engine)
  activity.the_Timer1.cancel()
  activity.the_Timer1 = Timer()
- activity.the_Timer1.scheduleAtFixedRate(Q212TapGoTask1(activity), 0, 20)
+ activity.the_Timer1.scheduleAtFixedRate(Q212TapGoWrongAnswerTask(activity), 0, 20)
 }
 else
 if (activity.temp1_IntValue == 1)//nếu nhấn được
@@ -738,7 +738,7 @@ if (activity.temp1_IntValue == 1)//nếu nhấn được
 
  activity.the_Timer1.cancel()//xe chạy
  activity.the_Timer1 = Timer()
- activity.the_Timer1.scheduleAtFixedRate(Q212TapGoTask2(activity), 0, 20)
+ activity.the_Timer1.scheduleAtFixedRate(Q212TapGoRightAnswerTask(activity), 0, 20)
 
 }
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class Q212TapGoTask1(val activity: MainActivity) : TimerTask() {
+class Q212TapGoWrongAnswerTask(val activity: MainActivity) : TimerTask() {
     override fun run() {
         activity.runOnUiThread {
             activity.the_img3.x -= dpToPx(activity, 1)

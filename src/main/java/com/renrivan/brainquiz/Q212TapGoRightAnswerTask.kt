@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.TimerTask
 
-class Q212TapGoTask2(val activity: MainActivity) : TimerTask() {
+class Q212TapGoRightAnswerTask(val activity: MainActivity) : TimerTask() {
     override fun run() {
         activity.runOnUiThread {
             activity.the_img5.x -= dpToPx(activity, 1)
