@@ -1023,23 +1023,23 @@ fun MainActivity.q137_layout() {
 
     //add on touch img2 - pan and zoom gesture
 
-    var img2n3_panGestureListener = PanGestureListener(activity,
+    var img2_panGestureListener = PanGestureListener(activity,
             activity.gameConfig.currentQuestionID, activity.screenWidth, activity.screenHeight)
-    var img5_zoomGestureListener = ZoomGestureListener()
-    var gd = ScaleGestureDetector(activity, img5_zoomGestureListener)
+    var img2_zoomGestureListener = ZoomGestureListener()
+    var gd = ScaleGestureDetector(activity, img2_zoomGestureListener)
     activity.the_img2.isClickable = true
     activity.the_img2.pivotX = 0f
     activity.the_img2.pivotY = 0f
-    val img5_touchListener = object : View.OnTouchListener {
+    val img2_touchListener = object : View.OnTouchListener {
         override fun onTouch(view: View, event: MotionEvent): Boolean {
-            img5_zoomGestureListener.view = view
-            img5_zoomGestureListener.activity = activity
-            img5_zoomGestureListener.questionID = activity.gameConfig.currentQuestionID
+            img2_zoomGestureListener.view = view
+            img2_zoomGestureListener.activity = activity
+            img2_zoomGestureListener.questionID = activity.gameConfig.currentQuestionID
             gd.onTouchEvent(event)
-            return img2n3_panGestureListener.onTouch(view, event)
+            return img2_panGestureListener.onTouch(view, event)
         }
     }
-    activity.the_img2.setOnTouchListener(img5_touchListener)
+    activity.the_img2.setOnTouchListener(img2_touchListener)
 
     activity.temp1_IntValue = 0
 }

@@ -560,9 +560,9 @@ fun MainActivity.q150_layout(): Unit
 }
 
 // Lays out the q150 arrow images for the given step and wires their click handlers.
-fun MainActivity.q150_layout_arrows(time : Int)
+fun MainActivity.q150_layout_arrows(step : Int)
 {
-    when (time)
+    when (step)
     {
         1 ->
         {

@@ -301,11 +301,11 @@ fun q185_layout(activity:MainActivity) {
         animdrw.start()
 
         val drawable2 = activity.resources.getDrawable(R.drawable.q166_img2a, activity.theme)
-        val targetX = drawable2.intrinsicWidth
+        val img3Width = drawable2.intrinsicWidth
         //car journey timer
         activity.the_Timer1.cancel()
         activity.the_Timer1 = Timer()
-        activity.the_Timer1.scheduleAtFixedRate(Q180Q199Q185TapCarClosure(activity, targetX, animdrw), 0, 20)
+        activity.the_Timer1.scheduleAtFixedRate(Q180Q199Q185TapCarClosure(activity, img3Width, animdrw), 0, 20)
     }
 fun q186_layout(activity:MainActivity) {
     activity.findViewById<ConstraintLayout>(R.id.questionView).removeAllViews()
