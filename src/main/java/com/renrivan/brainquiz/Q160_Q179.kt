@@ -82,7 +82,7 @@ fun MainActivity.q160_layout() {
     val goText = createTextView(activity, activity.getString(R.string.q160_go))
     goText.setTextColor(Color.WHITE)
     goText.id = View.generateViewId()
-    addTextViewToCenterOfView(activity, goText, activity.the_img6 as View)
+    addTextViewToCenterOfView(activity, goText, activity.the_img6)
 
 
     activity.the_img6.isClickable = true
@@ -220,7 +220,7 @@ fun MainActivity.q161_layout() {
     val startText = createTextView(activity, activity.getString(R.string.q161_start))
     startText.setTextColor(Color.WHITE)
     startText.id = View.generateViewId()
-    addTextViewToCenterOfView(activity, startText, activity.the_img6 as View)
+    addTextViewToCenterOfView(activity, startText, activity.the_img6)
 
     activity.the_img6.setOnClickListener(View.OnClickListener { v -> activity.q161_tapGo(v) })
     activity.temp1_IntValue = 0
@@ -348,7 +348,7 @@ fun MainActivity.q162_move2Match(view: View) {
         set.start()
         set.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                tapRightAnswer(numPadImageView as View)
+                tapRightAnswer(numPadImageView)
             }
         })
     } else {
