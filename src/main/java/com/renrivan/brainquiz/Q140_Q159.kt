@@ -949,7 +949,7 @@ fun MainActivity.q154_layout(){
     main.the_img10 = main.addImageToQuestionView(drawable_img = R.drawable.interface_ok_btn, flag_is_left2right = true, is_anim = true,
         start_x = 352, is_go_internal = true)
 
-    val the_img9_layout = main.the_img9!!.layoutParams as ConstraintLayout.LayoutParams
+    val the_img9_layout = main.the_img9.layoutParams as ConstraintLayout.LayoutParams
 
     main.the_img11 = main.addImageToQuestionViewByRelative(drawable_img = R.drawable.q154_img8, flag_is_left2right = true, is_anim = true,
         start_x = pxToDp(main,the_img9_layout.topMargin) + 9, start_y = pxToDp(main,the_img9_layout.leftMargin) + 2)
@@ -960,33 +960,33 @@ fun MainActivity.q154_layout(){
     main.the_img13  = main.addImageToQuestionViewByRelative(drawable_img = R.drawable.q154_img8, flag_is_left2right = true, is_anim = true,
         start_x = pxToDp(main,the_img9_layout.topMargin) + 9, start_y = pxToDp(main,the_img9_layout.leftMargin) + 192)
 
-    main.the_img1!!.isClickable = true
-    main.the_img2!!.isClickable = true
-    main.the_img3!!.isClickable = true
-    main.the_img4!!.isClickable = true
-    main.the_img5!!.isClickable = true
-    main.the_img6!!.isClickable = true
-    main.the_img7!!.isClickable = true
+    main.the_img1.isClickable = true
+    main.the_img2.isClickable = true
+    main.the_img3.isClickable = true
+    main.the_img4.isClickable = true
+    main.the_img5.isClickable = true
+    main.the_img6.isClickable = true
+    main.the_img7.isClickable = true
 
-    main.the_img9!!.isClickable = false
+    main.the_img9.isClickable = false
 
     val onTouchListener = PanGestureListener(main =  main,
         currentQuestionId = main.gameConfig.currentQuestionID, screen_width = main.screenWidth,
         screen_height = main.screenHeight)
 
-    main.the_img1!!.setOnTouchListener(onTouchListener)
-    main.the_img2!!.setOnTouchListener(onTouchListener)
-    main.the_img3!!.setOnTouchListener(onTouchListener)
-    main.the_img4!!.setOnTouchListener(onTouchListener)
-    main.the_img5!!.setOnTouchListener(onTouchListener)
-    main.the_img6!!.setOnTouchListener(onTouchListener)
-    main.the_img7!!.setOnTouchListener(onTouchListener)
+    main.the_img1.setOnTouchListener(onTouchListener)
+    main.the_img2.setOnTouchListener(onTouchListener)
+    main.the_img3.setOnTouchListener(onTouchListener)
+    main.the_img4.setOnTouchListener(onTouchListener)
+    main.the_img5.setOnTouchListener(onTouchListener)
+    main.the_img6.setOnTouchListener(onTouchListener)
+    main.the_img7.setOnTouchListener(onTouchListener)
 
 
     /*  event Que154_tapOK()*/
     /*  监听事件 Que154_tapOK*/
 
-    main.the_img10!!.setOnClickListener {
+    main.the_img10.setOnClickListener {
         main.q154_tapOK(it)
     }
 
@@ -995,7 +995,7 @@ fun MainActivity.q154_layout(){
 fun MainActivity.q154_tapOK(view: View) {
     val main = this
 
-    if (main.the_img11!!.getIntValue() + main.the_img12!!.getIntValue() + main.the_img13!!.getIntValue() == 9 + 12 + 14) {
+    if (main.the_img11.getIntValue() + main.the_img12.getIntValue() + main.the_img13.getIntValue() == 9 + 12 + 14) {
         /*Right ,go to 下一关*/
         val questionLayout = main.findViewById(R.id.questionView) as ConstraintLayout
         tapRightAnswer(main, questionLayout)
@@ -1057,7 +1057,7 @@ fun MainActivity.q155_layout() {
         start_x = 352, is_go_internal = true)
 
 
-    val the_img9_layout = main.the_img9!!.layoutParams as ConstraintLayout.LayoutParams
+    val the_img9_layout = main.the_img9.layoutParams as ConstraintLayout.LayoutParams
 
 
     main.the_img11 = main.addImageToQuestionViewByRelative(drawable_img = R.drawable.q154_img8, flag_is_left2right = true, is_anim = true,
@@ -1065,7 +1065,7 @@ fun MainActivity.q155_layout() {
 
     main.the_img12 = main.addImageToQuestionViewByRelative(drawable_img = R.drawable.q154_img8, flag_is_left2right = true, is_anim = true,
         start_x = pxToDp(main,the_img9_layout.topMargin) + 9, start_y = pxToDp(main,the_img9_layout.leftMargin) + 95)
-    main.the_img12!!.setIntValue(20)
+    main.the_img12.setIntValue(20)
 
     main.the_img13 = main.addImageToQuestionViewByRelative(drawable_img = R.drawable.q154_img8, flag_is_left2right = true, is_anim = true,
         start_x = pxToDp(main,the_img9_layout.topMargin) + 9, start_y = pxToDp(main,the_img9_layout.leftMargin) + 192)
@@ -1076,32 +1076,32 @@ fun MainActivity.q155_layout() {
 
     main.the_img15 = main.addImageToQuestionViewByRelative(drawable_img = R.drawable.q155_img15, flag_is_left2right = true, is_anim = true,
         start_x = pxToDp(main,the_img9_layout.topMargin) + 18, start_y = pxToDp(main,the_img9_layout.leftMargin) + 102)
-    main.the_img15!!.setIntValue(20)
+    main.the_img15.setIntValue(20)
 
-    main.the_img1!!.isClickable = true
-    main.the_img2!!.isClickable = true
-    main.the_img3!!.isClickable = true
-    main.the_img4!!.isClickable = true
-    main.the_img5!!.isClickable = true
-    main.the_img6!!.isClickable = true
-    main.the_img7!!.isClickable = true
-    main.the_img14!!.isClickable = true
-    main.the_img15!!.isClickable = true
+    main.the_img1.isClickable = true
+    main.the_img2.isClickable = true
+    main.the_img3.isClickable = true
+    main.the_img4.isClickable = true
+    main.the_img5.isClickable = true
+    main.the_img6.isClickable = true
+    main.the_img7.isClickable = true
+    main.the_img14.isClickable = true
+    main.the_img15.isClickable = true
 
-    main.the_img9!!.isClickable = false
+    main.the_img9.isClickable = false
 
     val onTouchListener = PanGestureListener(main = main, currentQuestionId = 154, screen_width = main.screenWidth, screen_height = main.screenHeight)
 
-    main.the_img1!!.setOnTouchListener(onTouchListener)
-    main.the_img2!!.setOnTouchListener(onTouchListener)
-    main.the_img3!!.setOnTouchListener(onTouchListener)
-    main.the_img4!!.setOnTouchListener(onTouchListener)
-    main.the_img5!!.setOnTouchListener(onTouchListener)
-    main.the_img6!!.setOnTouchListener(onTouchListener)
-    main.the_img7!!.setOnTouchListener(onTouchListener)
+    main.the_img1.setOnTouchListener(onTouchListener)
+    main.the_img2.setOnTouchListener(onTouchListener)
+    main.the_img3.setOnTouchListener(onTouchListener)
+    main.the_img4.setOnTouchListener(onTouchListener)
+    main.the_img5.setOnTouchListener(onTouchListener)
+    main.the_img6.setOnTouchListener(onTouchListener)
+    main.the_img7.setOnTouchListener(onTouchListener)
 
-    main.the_img14!!.setOnTouchListener(onTouchListener)
-    main.the_img15!!.setOnTouchListener(onTouchListener)
+    main.the_img14.setOnTouchListener(onTouchListener)
+    main.the_img15.setOnTouchListener(onTouchListener)
 
     /*  event Que154_tapOK()*/
     /*  监听事件 Que154_tapOK*/
@@ -1109,7 +1109,7 @@ fun MainActivity.q155_layout() {
 
 
 
-    main.the_img10!!.setOnClickListener {
+    main.the_img10.setOnClickListener {
         main.q154_tapOK(it)
     }
 
