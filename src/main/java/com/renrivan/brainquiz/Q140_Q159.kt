@@ -217,10 +217,6 @@ fun MainActivity.q144_layout(){
     this.tipForCurrentQuestion = this.getString(R.string.q144_tip)
     this.questionComment = this.getString(R.string.q144_comment)
     this.questionTitleTextView = createQuestionTitle(this, this.getString(R.string.q144_question_title))
-    val q144_img1Drawable = this.resources.getDrawable(R.drawable.q144_img1, this.getTheme())
-    val q144_img1Width = q144_img1Drawable.intrinsicWidth
-    val q144_img1Left = (this.screenWidth - q144_img1Width) / 2
-    val starSeparationForImg1 = dpToPx(this, 25)
     this.the_img1 = this.addImageToQuestionView(R.drawable.q144_img1, true, true, 18 * 5, 0, true)
 
     var constraintLayoutParams = this.the_img1.layoutParams as ConstraintLayout.LayoutParams

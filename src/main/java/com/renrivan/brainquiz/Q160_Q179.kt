@@ -26,10 +26,6 @@ fun MainActivity.q160_layout() {
     activity.setQuestionComment(activity.getString(R.string.q160_comment))
     createQuestionTitle(activity, activity.getString(R.string.q160_question_title))
 
-    val drawable = activity.resources.getDrawable(R.drawable.q160_img1, activity.theme)
-
-    val boat_img1_defaultWidth = drawable.intrinsicWidth
-
     activity.setThe_img1(
         activity.addImageToQuestionView(
             R.drawable.q160_img1, true,
@@ -122,11 +118,6 @@ fun MainActivity.q161_layout() {
     activity.setTipForCurrentQuestion(activity.getString(R.string.q161_tip))
     activity.setQuestionComment(activity.getString(R.string.q161_comment))
     createQuestionTitle(activity, activity.getString(R.string.q161_question_title))
-
-    val drawable = activity.resources.getDrawable(R.drawable.q161_img1, activity.theme)
-
-
-    val boat_img1_defaultWidth = drawable.intrinsicWidth
 
     activity.setThe_img1(
         activity.addImageToQuestionView(
@@ -1005,7 +996,7 @@ public fun MainActivity.q173_layout(){
 
     //TITLE----------------------------------------------------------------
     val titleForQuestion_resourceId = R.string.q173_question_title
-    val title_label = createQuestionTitle(this,getString(titleForQuestion_resourceId))
+    createQuestionTitle(this,getString(titleForQuestion_resourceId))
 
     the_img1 = addImageToQuestionView(this,R.drawable.q173_img1,true,true,75,0,true)
 
@@ -1027,7 +1018,7 @@ public fun MainActivity.q174_layout(){
     setQuestionComment(commentInString)
 
     val titleForQuestion_resourceId = R.string.q174_question_title
-    val title_label = createQuestionTitle(this,getString(titleForQuestion_resourceId))
+    createQuestionTitle(this,getString(titleForQuestion_resourceId))
 
 
     //PLACING UFO----------------------------------------------------------

@@ -198,8 +198,7 @@ fun MainActivity.q226_layout() {
     soundPlayer.playMoveSound()
     the_Timer1.cancel()
     the_Timer1 = Timer()
-    var imgHeight = 0
-    imgHeight = resources.getDrawable(R.drawable.q226_img1, theme).intrinsicHeight
+    val imgHeight = resources.getDrawable(R.drawable.q226_img1, theme).intrinsicHeight
     the_Timer1.scheduleAtFixedRate(object : TimerTask() {
         override fun run() {
             runOnUiThread {
