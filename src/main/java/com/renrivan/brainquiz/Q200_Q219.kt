@@ -304,7 +304,7 @@ ConstraintSet.WRAP_CONTENT)
 
 //thêm ràng buộc
 activity.constraintsSet.center(activity.the_Textview0.getId(), //textview
-0,
+ConstraintSet.PARENT_ID,
 ConstraintSet.LEFT, 0, //left
 ConstraintSet.PARENT_ID,
 ConstraintSet.RIGHT, 0, //right
@@ -333,7 +333,7 @@ ConstraintSet.WRAP_CONTENT)
 
 //thêm ràng buộc
 activity.constraintsSet.center(activity.the_Textview1.getId(), //textview
-0,
+ConstraintSet.PARENT_ID,
 ConstraintSet.LEFT, 0, //left
 ConstraintSet.PARENT_ID,
 ConstraintSet.RIGHT, 0, //right
