@@ -1360,12 +1360,12 @@ fun MainActivity.q177_layout(){
     swipeGestureDetectorRight.setDirectionToRecognize(CustomSwipeGestureDetector.Direction.right)
     this.the_img6.customID="right"
     this.the_img6.setOnTouchListener(object:View.OnTouchListener{
-        override fun onTouch(p0: View, p1: MotionEvent): Boolean {
+        override fun onTouch(view: View, event: MotionEvent): Boolean {
             //给手势动作监听器设定现在的对象，这样就可以获得这个选择条移动的情况了。
-            swipeGestureListenerRight.setView(p0 as CustomImageView)
+            swipeGestureListenerRight.setView(view as CustomImageView)
             swipeGestureListenerRight.setActivity(this@q177_layout)
             swipeGestureListenerRight.setQuestionID(this@q177_layout.gameConfig.currentQuestionID)
-            return swipeGestureDetectorRight.onTouchEvent(p1)
+            return swipeGestureDetectorRight.onTouchEvent(event)
         }
 
     })
@@ -1378,13 +1378,13 @@ fun MainActivity.q177_layout(){
     swipeGestureDetectorLeft.setDirectionToRecognize(CustomSwipeGestureDetector.Direction.left)
     this.the_img2.customID="left"
     this.the_img2.setOnTouchListener(object:View.OnTouchListener{
-        override fun onTouch(p0: View, p1: MotionEvent): Boolean {
+        override fun onTouch(view: View, event: MotionEvent): Boolean {
             //给手势动作监听器设定现在的对象，这样就可以获得这个选择条移动的情况了。
-            swipeGestureListenerLeft.setView(p0 as CustomImageView)
+            swipeGestureListenerLeft.setView(view as CustomImageView)
             swipeGestureListenerLeft.setActivity(this@q177_layout)
             swipeGestureListenerLeft.setQuestionID(this@q177_layout.gameConfig.currentQuestionID)
             //引入检测器检测到的动作
-            return swipeGestureDetectorLeft.onTouchEvent(p1)
+            return swipeGestureDetectorLeft.onTouchEvent(event)
         }
 
     })
