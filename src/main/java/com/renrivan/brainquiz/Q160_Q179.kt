@@ -1252,9 +1252,9 @@ fun MainActivity.q176_layout() {
 
     //ADD MAIN IMAGE
     activity.the_img1 = activity.addImageToQuestionView(R.drawable.q176_img1, heightByActualPhoneHeight = true, widthByActualPhoneHeight = true, top = 40, left = 2)
-    val top_img1 = activity.the_img1.layoutParams as ConstraintLayout.LayoutParams
-    val topValue_img1 = pxToDp(activity, top_img1.topMargin)
-    val leftValue_img1 = pxToDp(activity, top_img1.leftMargin)
+    val params_img1 = activity.the_img1.layoutParams as ConstraintLayout.LayoutParams
+    val topValue_img1 = pxToDp(activity, params_img1.topMargin)
+    val leftValue_img1 = pxToDp(activity, params_img1.leftMargin)
 
     //ADD OTHER IMAGES
     //bigArc
