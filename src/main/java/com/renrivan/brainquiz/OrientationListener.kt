@@ -99,7 +99,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.the_img2.intValue = 1
                             activity.the_img2.setImageResource(R.drawable.q039_img3)
                             activity.soundPlayer.playSound(R.raw.water_drop)
-                            activity.the_img2.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
+                            activity.the_img2.setOnClickListener(ViewClickListener(TapRightAnswerClosure(activity)))
                         }
                     }
                     69 -> {
@@ -112,8 +112,8 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             animation.duration = 500
                             animation.start()
 
-                            activity.the_img0.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
-                            activity.the_img2.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
+                            activity.the_img0.setOnClickListener(ViewClickListener(TapRightAnswerClosure(activity)))
+                            activity.the_img2.setOnClickListener(ViewClickListener(TapRightAnswerClosure(activity)))
                         }
                     }
                     115 -> {
@@ -299,7 +299,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.the_img5.animate().alpha(0f).setDuration(250).start()
                             activity.the_img7.animate().alpha(1f).setDuration(500).start()
 
-                            activity.the_img7.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
+                            activity.the_img7.setOnClickListener(ViewClickListener(TapRightAnswerClosure(activity)))
                         }
                     }
                     115 -> {
@@ -359,7 +359,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
                             activity.temp1_IntValue = 1
                             activity.soundPlayer.playMoveSound()
                             activity.the_img4.setImageResource(R.drawable.q217_img7)
-                            activity.the_img4.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
+                            activity.the_img4.setOnClickListener(ViewClickListener(TapRightAnswerClosure(activity)))
                         }
                     }
                     179 -> {
@@ -453,7 +453,7 @@ class OrientationListener(val activity: MainActivity) : OrientationEventListener
 
                             activity.soundPlayer.playMoveSound()
                             activity.the_img4.setImageResource(R.drawable.q217_img7)
-                            activity.the_img4.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(activity)))
+                            activity.the_img4.setOnClickListener(ViewClickListener(TapRightAnswerClosure(activity)))
                         }
                     }
                 }

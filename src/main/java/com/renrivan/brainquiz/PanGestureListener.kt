@@ -246,7 +246,7 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                     val currentScale = biggerView.scaleX
                     biggerView.animate().scaleX(currentScale * 1.15f).scaleY(currentScale * 1.15f).setDuration(100).start()
                     if (questionView.childCount == 2) {
-                        biggerView.setOnClickListener(PanGestureListenerTapRightAnswerClosure(activity))
+                        biggerView.setOnClickListener(TapRightAnswerClosure(activity))
                     }
                 }
             }
@@ -775,8 +775,8 @@ class PanGestureListener(val activity: MainActivity, val questionID: Int = -1, v
                 override fun onAnimationEnd(animation: Animator?) {
                     view.setImageResource(R.drawable.q113_img5)
                     targetView.setImageResource(R.drawable.q113_img5)
-                    view.setOnClickListener(PanGestureListenerTapRightAnswerClosure(activity))
-                    targetView.setOnClickListener(PanGestureListenerTapRightAnswerClosure(activity))
+                    view.setOnClickListener(TapRightAnswerClosure(activity))
+                    targetView.setOnClickListener(TapRightAnswerClosure(activity))
                     stopProtectingScreen(activity)
                 }
             })

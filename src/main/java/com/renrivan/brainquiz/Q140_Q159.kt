@@ -675,7 +675,7 @@ fun MainActivity.q150_layout_arrows(step : Int)
                 runOnUiThread{
                     soundPlayer.playMoveSound()
                     the_img2.setImageResource(R.drawable.q150_img2_big)
-                    the_img2.setOnClickListener(ViewClickListener(OrientationListenerTapRightAnswerClosure(this@q150_layout_arrows)))
+                    the_img2.setOnClickListener(ViewClickListener(TapRightAnswerClosure(this@q150_layout_arrows)))
                 }}
         }
     }

@@ -2,7 +2,7 @@ package com.renrivan.brainquiz
 
 import android.view.View
 
-internal class OrientationListenerTapRightAnswerClosure(private val activity: MainActivity) : (View) -> Unit {
+internal class TapRightAnswerClosure(private val activity: MainActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         tapRightAnswer(activity, view)
     }
