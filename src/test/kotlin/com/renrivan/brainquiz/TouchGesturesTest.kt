@@ -66,7 +66,7 @@ class TouchGesturesTest {
         activity.showQuestion(151)
 
         // the arrow ends over the right edge of the top-left balloon and the top-left corner of the middle one
-        drag(activity.the_img9, onto = activity.the_img4, shiftX = 50, shiftY = 32)
+        drag(activity.the_img9, onto = activity.the_img4, shiftX = 60, shiftY = 32)
 
         assertEquals(1, activity.the_img5.intValue)
     }
